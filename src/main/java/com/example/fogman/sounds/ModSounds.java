@@ -1,0 +1,54 @@
+package com.example.fogman.sounds;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.registries.IForgeRegistry;
+
+@Mod.EventBusSubscriber(modid = "fogman")
+public class ModSounds {
+
+
+    /**
+     * Fields other than SCREAMER are built but never registered below, so playing them may fail.
+     * Register them in registerSounds before use.
+     */
+    public static SoundEvent RANDOM_WHISPER = createSoundEvent("random_whisper");
+    public static SoundEvent FOOTSTEP = createSoundEvent("footstep");
+    public static SoundEvent DISTANT_GROWL = createSoundEvent("distant_growl");
+    public static final SoundEvent SCREAMER = createSoundEvent("screamer");
+    public static SoundEvent ANUS = createSoundEvent("anus");
+    public static SoundEvent SPERMA = createSoundEvent("sperma");
+    public static SoundEvent ZOVIK = createSoundEvent("zovik");
+    public static SoundEvent HUY = createSoundEvent("huy");
+    public static SoundEvent LOL = createSoundEvent("lol");
+    /**
+     * The field name and the resource name differ. The sound file must be named "ona".
+     */
+    public static SoundEvent OHA = createSoundEvent("ona");
+    public static SoundEvent SOS = createSoundEvent("sos");
+    public static SoundEvent ARTIK = createSoundEvent("artik");
+    public static SoundEvent REYNALDOOO = createSoundEvent("reynaldooo");
+    public static SoundEvent FAOM = createSoundEvent("faom");
+    public static SoundEvent HEAD = createSoundEvent("head");
+    public static SoundEvent PISYA = createSoundEvent("pisya");
+
+
+    private static SoundEvent createSoundEvent(String name) {
+        ResourceLocation location = new ResourceLocation("fogman", name);
+        // The registry name must equal the sound location so it matches the sounds.json entry.
+        SoundEvent event = new SoundEvent(location).setRegistryName(location);
+        return event;
+    }
+
+    // Регистрируется только SCREAMER
+    @SubscribeEvent
+    public static void registerSounds(RegistryEvent.Register<SoundEvent> event) {
+        IForgeRegistry<SoundEvent> registry = event.getRegistry();
+
+        registry.register(SCREAMER);
+        System.out.println("[FogMan] Registered sound: " + SCREAMER.getRegistryName());
+    }
+}
