@@ -1,6 +1,5 @@
 package com.example.fogman;
 
-import com.example.fogman.client.ClientEffectsHandler;
 import com.example.fogman.config.FogManConfig;
 import com.example.fogman.entity.FogManEntity;
 import com.example.fogman.entity.stalker.EntityObserver;
@@ -12,6 +11,7 @@ import com.example.fogman.handler.SoundHandler;
 import com.example.fogman.handler.WorldTickHandler;
 import com.example.fogman.world.ModDimensions;
 import com.example.fogman.world.PlankBiome;
+import com.example.fogman.world.CommandDimensionTP;
 import com.example.fogman.world.PlankWorldProvider;
 import com.example.fogman.world.WorldTypeHaunted;
 
@@ -29,6 +29,7 @@ import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -81,9 +82,8 @@ public class FogMan {
         // A registry name must be set before ForgeRegistries.BIOMES.register accepts the biome.
         plankBiome.setRegistryName(new net.minecraft.util.ResourceLocation(MODID, "plank_biome"));
         ForgeRegistries.BIOMES.register(plankBiome);
-        // This registration reuses network ID 1, which the fogman entity already holds.
         EntityRegistry.registerModEntity(
-                new net.minecraft.util.ResourceLocation(MODID, "phantom_player"), com.example.fogman.entity.EntityPhantomPlayer.class, "phantom_player", 1, this, 64, 1, true
+                new net.minecraft.util.ResourceLocation(MODID, "phantom_player"), com.example.fogman.entity.EntityPhantomPlayer.class, "phantom_player", 3, this, 64, 1, true
         );
         // Spawn weight 100 with groups of 10 to 1000 observers, only in the plank biome, so the
         // biome must be registered first.
@@ -124,15 +124,17 @@ public class FogMan {
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.register(new DeathHandler());
         MinecraftForge.EVENT_BUS.register(new WorldTickHandler());
         MinecraftForge.EVENT_BUS.register(new RandomItemDropHandler());
-        // This handler reads Minecraft.getMinecraft(), a client-only class, yet it is registered
-        // on both sides here.
-        MinecraftForge.EVENT_BUS.register(new ClientEffectsHandler());
         MinecraftForge.EVENT_BUS.register(new PhantomPlayerHandler());
     }
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
         proxy.postInit(event);
+    }
+
+    @Mod.EventHandler
+    public void serverStarting(FMLServerStartingEvent event) {
+        event.registerServerCommand(new CommandDimensionTP());
     }
 
     @Mod.EventBusSubscriber

@@ -7,6 +7,7 @@ import com.example.fogman.entity.ai.EntityAIEscape;
 import com.example.fogman.entity.ai.EntityAIGoToLastKnownPos;
 import com.example.fogman.entity.ai.EntityAILookAtPlayerAggro;
 import com.example.fogman.entity.ai.EntityAIWatchFromWalls;
+import com.example.fogman.entity.ai.EntityAPlaceSign;
 
 import java.util.LinkedList;
 
@@ -116,6 +117,7 @@ public class FogManEntity extends EntityMob {
         this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.4D, true));
         this.field_70714_bg.func_75776_a(2, new EntityAIBreakPath(this));
         this.field_70714_bg.func_75776_a(2, new EntityAIWatchFromWalls(this));
+        this.field_70714_bg.func_75776_a(2, new EntityAPlaceSign(this));
         this.field_70714_bg.func_75776_a(3, new EntityAIGoToLastKnownPos(this));
         this.field_70714_bg.func_75776_a(4, new EntityAIClimb(this));
         this.field_70714_bg.func_75776_a(5, new EntityAIAmbush(this));
@@ -452,20 +454,19 @@ public class FogManEntity extends EntityMob {
     @Override
     protected void func_70664_aZ() {
         super.func_70664_aZ();
-        // isJumping is set here but never cleared in this class, so after the first jump the
-        // obstacle jump check no longer fires.
+        // Cleared in func_70636_d once the mob is back on the ground.
         isJumping = true;
     }
 
     /**
-     * Runs every tick: the aggro block appears twice, so while aggro every step (tracking, scent,
-     * light breaking, door roll, climb, jump, movement) executes twice per tick, doubling movement
-     * and halving effective cooldowns and timers.
+     * Runs every tick: while aggro it tracks, follows the scent, breaks lights, opens doors,
+     * climbs, jumps and moves once.
      */
     public void func_70636_d() {
         if (this.field_70128_L) return;
 
         super.func_70636_d();
+        if (this.field_70122_E) this.isJumping = false;
 
         if (this.aggro) {
             updateLastKnownPlayerPos();
@@ -515,51 +516,6 @@ if (this.func_70638_az() != null) {
     }
 }
         }
-        if (this.aggro) {
-    updateLastKnownPlayerPos();
-    updateScentTrail(this.func_70638_az() instanceof EntityPlayer ? (EntityPlayer) this.func_70638_az() : null);
-    breakLightSources();
-    openRandomDoor();
-    
-    // === Лазание вверх ===
-    if (this.func_70638_az() != null && !this.isClimbing) {
-        Vec3d look = this.func_70040_Z();
-        BlockPos front = new BlockPos(this.field_70165_t + look.field_72450_a, this.field_70163_u + 0.5, this.field_70161_v + look.field_72449_c);
-        BlockPos above = new BlockPos(this.field_70165_t, this.field_70163_u + 1.5, this.field_70161_v);
-        
-        if (this.field_70170_p.func_180495_p(front).func_185913_b() && this.field_70170_p.func_175623_d(above)) {
-            this.isClimbing = true;
-            this.field_70181_x = 0.3D; // вверх
-            this.field_70143_R = 0.0F;
-        }
-    } else if (this.isClimbing && (this.field_70181_x <= 0 || this.field_70122_E)) {
-        this.isClimbing = false;
-    }
-
-    // === Прыжок ===
-    if (this.func_70638_az() != null && !this.isJumping && this.field_70122_E && isObstacleAhead()) {
-        this.func_70664_aZ();
-    }
-    
-
-    // === Движение ===
-    if (this.func_70638_az() != null) {
-        directMoveToTarget(this.func_70638_az());
-    } else if (lastKnownPlayerPos != null) {
-        double dx = lastKnownPlayerPos.func_177958_n() + 0.5 - this.field_70165_t;
-        double dz = lastKnownPlayerPos.func_177952_p() + 0.5 - this.field_70161_v;
-        double distance = MathHelper.func_76133_a(dx * dx + dz * dz);
-        
-        if (distance > 0.01) {
-            double moveX = dx / distance;
-            double moveZ = dz / distance;
-            double speed = this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e();
-            this.field_70159_w = moveX * speed;
-            this.field_70179_y = moveZ * speed;
-            this.func_70091_d(MoverType.SELF, this.field_70159_w, this.field_70181_x, this.field_70179_y);
-        }
-    }
-}
     }
 
     private void ensureMovement() {

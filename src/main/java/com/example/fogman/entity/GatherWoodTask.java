@@ -29,6 +29,7 @@ public class GatherWoodTask extends Task {
 
     @Override
     public void update() {
+        if (targetPos == null) targetPos = findTree();
         if (targetPos == null) return;
 
         double dist = npc.func_174818_b(targetPos);
@@ -80,8 +81,7 @@ public class GatherWoodTask extends Task {
 
     @Override
     public boolean isFinished() {
-        // Stays active while wood is low and a tree exists, but targetPos is not set again after a
-        // break, so update returns early from then on.
+        // Stays active while wood is low and a tree exists; update then takes the next tree.
         return !npc.isLowOnWood() || findTree() == null;
     }
 }

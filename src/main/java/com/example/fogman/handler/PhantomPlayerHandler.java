@@ -93,10 +93,9 @@ public class PhantomPlayerHandler {
                     break;
                 }
             }
-            // Being looked at caps the remaining time at 5600. onLookedAt fires only when the cap
-            // lowers ticksLeft, which takes more than 5600 ticks left, not the usual 600.
-            if (lookedAt && info.ticksLeft > 5600) {
-                info.ticksLeft = 5600;
+            // Being looked at caps the remaining time at 60: it waves and sits 40 ticks, then leaves.
+            if (lookedAt && info.ticksLeft > 60) {
+                info.ticksLeft = 60;
                 info.entity.onLookedAt();
             }
 

@@ -19,6 +19,7 @@ public class PortalTracker {
 
     @SubscribeEvent
     public void onPlayerChangeDim(PlayerEvent.PlayerChangedDimensionEvent event) {
+        setPortalPos(event.toDim, event.player.func_180425_c());
     }
 
     public static void setPortalPos(int dim, BlockPos pos) {

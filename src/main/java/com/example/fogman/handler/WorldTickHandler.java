@@ -3,6 +3,7 @@ package com.example.fogman.handler;
 import com.example.fogman.config.FogManConfig;
 import com.example.fogman.entity.FogManEntity;
 import com.example.fogman.entity.stalker.EntityObserver;
+import com.example.fogman.world.BloodMoonData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -136,8 +137,6 @@ public class WorldTickHandler {
 
             long time = world.func_72820_D();
 
-            // Under the isNight guard this is always between 13000 and 23000, so the "> 23000"
-            // end-of-night checks below never fire.
             long dayTime = time % 24000; // 0-23999
 
             // Если ночь только началась, и не активна
@@ -155,7 +154,7 @@ public class WorldTickHandler {
             }
 
             // Если ночь закончилась
-            if (data.isActive && dayTime > 23000) {
+            if (data.isActive && dayTime >= 23000) {
                 data.isActive = false;
                 data.func_76185_a();
             }
@@ -174,7 +173,7 @@ public class WorldTickHandler {
             }
 
             // Если ночь закончилась
-            if (data.isActive && ((time % 24000) > 23000)) {
+            if (data.isActive && ((time % 24000) >= 23000)) {
                 data.isActive = false;
                 data.func_76185_a();
             }

@@ -1,14 +1,15 @@
 package com.example.fogman.proxy;
 
+import com.example.fogman.client.ClientEffectsHandler;
 import com.example.fogman.client.ScreamerOverlay;
 import com.example.fogman.client.amiend.AmbientSoundHandler;
-import com.example.fogman.client.gui.GuiScreamer;
 import com.example.fogman.client.render.RenderFogMan;
 import com.example.fogman.client.render.RenderObserver;
 import com.example.fogman.client.render.RenderPhantomPlayer;
 import com.example.fogman.entity.EntityPhantomPlayer;
 import com.example.fogman.entity.FogManEntity;
 import com.example.fogman.entity.stalker.EntityObserver;
+import com.example.fogman.handler.ClientTickHandler;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
@@ -26,8 +27,9 @@ public class ClientProxy extends CommonProxy {
         // These are client-only handlers, so they are registered here and never on a dedicated
         // server.
         MinecraftForge.EVENT_BUS.register(new ScreamerOverlay());
-        MinecraftForge.EVENT_BUS.register(new GuiScreamer());
         MinecraftForge.EVENT_BUS.register(new AmbientSoundHandler());
+        MinecraftForge.EVENT_BUS.register(new ClientTickHandler());
+        MinecraftForge.EVENT_BUS.register(new ClientEffectsHandler());
         System.out.println("[FogMan] ScreamerOverlay registered");
     }
 

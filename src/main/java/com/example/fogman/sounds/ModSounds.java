@@ -11,10 +11,6 @@ import net.minecraftforge.registries.IForgeRegistry;
 public class ModSounds {
 
 
-    /**
-     * Fields other than SCREAMER are built but never registered below, so playing them may fail.
-     * Register them in registerSounds before use.
-     */
     public static SoundEvent RANDOM_WHISPER = createSoundEvent("random_whisper");
     public static SoundEvent FOOTSTEP = createSoundEvent("footstep");
     public static SoundEvent DISTANT_GROWL = createSoundEvent("distant_growl");
@@ -43,12 +39,26 @@ public class ModSounds {
         return event;
     }
 
-    // Регистрируется только SCREAMER
     @SubscribeEvent
     public static void registerSounds(RegistryEvent.Register<SoundEvent> event) {
         IForgeRegistry<SoundEvent> registry = event.getRegistry();
 
+        registry.register(RANDOM_WHISPER);
+        registry.register(FOOTSTEP);
+        registry.register(DISTANT_GROWL);
         registry.register(SCREAMER);
+        registry.register(ANUS);
+        registry.register(SPERMA);
+        registry.register(ZOVIK);
+        registry.register(HUY);
+        registry.register(LOL);
+        registry.register(OHA);
+        registry.register(SOS);
+        registry.register(ARTIK);
+        registry.register(REYNALDOOO);
+        registry.register(FAOM);
+        registry.register(HEAD);
+        registry.register(PISYA);
         System.out.println("[FogMan] Registered sound: " + SCREAMER.getRegistryName());
     }
 }

@@ -35,8 +35,8 @@ public class EntityAPlaceSign extends EntityAIBase {
         if (!mob.isAggro()) return false;
         // Ставит табличку с шансом 5% за проверку
         if (mob.func_70681_au().nextInt(100) < 5) {
-            if (findPlaceForSign() != null) {
-                signPos = findPlaceForSign();
+            signPos = findPlaceForSign();
+            if (signPos != null) {
                 return true;
             }
         }
@@ -56,10 +56,8 @@ public class EntityAPlaceSign extends EntityAIBase {
                 return pos;
             }
             // Ищет стены для таблички на стену
-            for (int dir = 0; dir < 4; dir++) {
-                // values() indices 0 to 3 are DOWN, UP, NORTH and SOUTH, so only those neighbours
-                // are tested here.
-                BlockPos wallPos = pos.func_177972_a(EnumFacing.values()[dir]);
+            for (EnumFacing dir : EnumFacing.field_176754_o) {
+                BlockPos wallPos = pos.func_177972_a(dir);
                 if (mob.field_70170_p.func_180495_p(wallPos).func_185913_b() && mob.field_70170_p.func_175623_d(pos)) {
                     return pos;
                 }
@@ -79,8 +77,6 @@ public class EntityAPlaceSign extends EntityAIBase {
         // then ends the task.
         if (timer > 0) {
             timer--;
-            // signPos can be null here, because the second search in func_75250_a samples new
-            // spots and can fail after the first succeeded.
             if (timer == 0 && signPos != null) {
                 // Ставит табличку
                 boolean wallSign = false;
