@@ -1,0 +1,9 @@
+// Stand-in for Forge's ITeleporter (see README): places an entity that changes dimension
+package net.minecraftforge.common.util;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public interface ITeleporter {
+    void placeEntity(World world, Entity entity, float yaw);
+}

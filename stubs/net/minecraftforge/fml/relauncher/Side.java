@@ -1,0 +1,4 @@
+// Stand-in for Forge's Side (see README): logical side
+package net.minecraftforge.fml.relauncher;
+
+public enum Side { CLIENT, SERVER }
