@@ -34,12 +34,15 @@ public class MapStorage {
         loaded.put(name, data);
     }
 
-    // as saving and reopening the world: every loaded data goes to NBT bytes and is read back on next use
+    // as saving and reopening the world: every loaded data marked dirty goes to NBT bytes (others keep what was
+    // saved before, if anything) and is read back on next use
     public void reload() {
         for (Map.Entry<String, WorldSavedData> e : loaded.entrySet()) {
+            if (!e.getValue().isDirty()) continue;
             NBTTagCompound root = new NBTTagCompound();
             root.func_74782_a("data", e.getValue().func_189551_b(new NBTTagCompound()));
             saved.put(e.getKey(), roundTrip(root));
+            e.getValue().setDirty(false);
         }
         loaded.clear();
     }

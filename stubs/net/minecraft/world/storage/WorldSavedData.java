@@ -18,4 +18,12 @@ public abstract class WorldSavedData {
     public void func_76185_a() {
         dirty = true;
     }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
 }
