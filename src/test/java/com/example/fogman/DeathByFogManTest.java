@@ -6,11 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fogman.entity.FogManEntity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.DamageSource;
@@ -20,26 +15,23 @@ import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
 
 class DeathByFogManTest {
-    private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
-    private static boolean teeing;
-
     @Test
     void deathByTheFogManShowsTheScreamerAndSendsThePlayerToThePlankWorld() throws Throwable {
         EntityPlayerMP player = Game.start("--seed", "4").player;
         FogManEntity fogMan = summonFogMan();
-        listen();
+        Game.listen();
         long start = System.currentTimeMillis();
         player.func_70097_a(DamageSource.func_76358_a(fogMan), 1000.0F);
         Game.run("tick 1");
         assertTrue(chatHidden(), "chat drawn during the screamer");
         // DeathHandler moves the player on its own thread; the death screen waits 3 wall-clock seconds
-        while (System.currentTimeMillis() - start < 6000 && !text().contains("[GUI] GuiGameOver")) {
+        while (System.currentTimeMillis() - start < 6000 && !Game.printed().contains("[GUI] GuiGameOver")) {
             Thread.sleep(50);
             Game.run("tick 1");
         }
         assertTrue(System.currentTimeMillis() - start >= 3000, "death screen too early");
         assertFalse(chatHidden());
-        String printed = text();
+        String printed = Game.printed();
         for (String shown : new String[] {"[SOUND] fogman:screamer", "[DRAW] fogman:textures/gui/screamer.png",
                 "Death screen canceled", "[GUI] GuiGameOver", "[CHAT] §cВы попали в мир из досок..."}) assertTrue(printed.contains(shown), shown);
         assertTrue(fogMan.field_70128_L && !fogMan.field_70170_p.loadedEntityList.contains(fogMan));
@@ -53,7 +45,7 @@ class DeathByFogManTest {
     void otherDeathsAndOtherVictimsGetNoScreamer() throws Throwable {
         EntityPlayerMP player = Game.start("--seed", "4").player;
         FogManEntity fogMan = summonFogMan();
-        listen();
+        Game.listen();
         EntityCow cow = new EntityCow(player.field_70170_p);
         cow.func_70097_a(DamageSource.func_76358_a(fogMan), 1000.0F);
         assertFalse(fogMan.field_70128_L);
@@ -62,7 +54,7 @@ class DeathByFogManTest {
         Game.run("tick 1");
         Thread.sleep(700);
         Game.run("tick 1");
-        String printed = text();
+        String printed = Game.printed();
         assertTrue(printed.contains("[GUI] GuiGameOver"), printed);
         assertFalse(printed.contains("screamer") || printed.contains("[CHAT]"), printed);
         assertEquals(0, player.field_71093_bK);
@@ -77,24 +69,5 @@ class DeathByFogManTest {
 
     private static boolean chatHidden() {
         return MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.CHAT));
-    }
-
-    private static String text() {
-        synchronized (OUT) { return new String(OUT.toByteArray(), StandardCharsets.UTF_8); }
-    }
-
-    /** From now on keeps all that is printed, also by DeathHandler's thread (Game.run keeps only its own lines). */
-    private static void listen() throws Exception {
-        synchronized (OUT) { OUT.reset(); }
-        if (teeing) return;
-        teeing = true;
-        PrintStream old = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                synchronized (OUT) { OUT.write(b); }
-                old.write(b);
-            }
-        }, true, "UTF-8"));
     }
 }

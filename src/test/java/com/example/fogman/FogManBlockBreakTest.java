@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fogman.entity.FogManEntity;
 
-import java.util.List;
-
-import net.minecraft.entity.Entity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -20,7 +17,7 @@ class FogManBlockBreakTest {
 
     @Test
     void breakingABlockNextToACalmFogManTurnsItOnThePlayer() {
-        FogManEntity mob = summon(20.5, 65, 20.5);
+        FogManEntity mob = Game.summonFogMan(20.5, 65, 20.5);
         String out = Game.run("/setblock 21 66 20 stone", "break 21 66 20");
         mob.func_70106_y();
         assertTrue(out.contains("[WEATHER] lightning at 20.5 65.0 20.5") && out.contains("[FogMan] Revealed from behind wall!"), out);
@@ -29,18 +26,12 @@ class FogManBlockBreakTest {
 
     @Test
     void aBlockTwoAwayOrAFogManAlreadyAggressiveIsLeftAsItIs() {
-        FogManEntity calm = summon(-20.5, 65, 20.5), angry = summon(-40.5, 65, 20.5);
+        FogManEntity calm = Game.summonFogMan(-20.5, 65, 20.5), angry = Game.summonFogMan(-40.5, 65, 20.5);
         angry.setAggro(true);
         String out = Game.run("/setblock -23 65 20 stone", "break -23 65 20", "/setblock -42 65 20 stone", "break -42 65 20");
         calm.func_70106_y();
         angry.func_70106_y();
         assertFalse(out.contains("Revealed") || calm.isAggro(), out);
         assertTrue(calm.func_70638_az() == null && angry.func_70638_az() == null);
-    }
-
-    private static FogManEntity summon(double x, double y, double z) {
-        Game.run("/summon fogman:fogman " + x + " " + y + " " + z);
-        List<Entity> all = Game.main.player.field_70170_p.loadedEntityList;
-        return (FogManEntity) all.get(all.size() - 1);
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fogman.entity.FogManEntity;
 
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntitySign;
@@ -27,7 +25,7 @@ class FogManRulesTest {
 
     @Test
     void damageIsCappedAtOneAHitButTheVoidHurtsInFull() {
-        FogManEntity falling = summon(300.5, 150, 0.5), inVoid = summon(-300.5, -70, 0.5);
+        FogManEntity falling = Game.summonFogMan(300.5, 150, 0.5), inVoid = Game.summonFogMan(-300.5, -70, 0.5);
         Game.run("tick 1");
         assertEquals(inVoid.getMaxHealth() - 4, inVoid.func_110143_aJ());
         for (int i = 0; i < 100 && !falling.field_70122_E; i++) Game.run("tick 1");
@@ -38,7 +36,7 @@ class FogManRulesTest {
 
     @Test
     void itsStateSurvivesReload() {
-        FogManEntity mob = summon(8.5, 65, 0.5);
+        FogManEntity mob = Game.summonFogMan(8.5, 65, 0.5);
         Game.run("look 8.5 66 0.5", "tick 1");
         mob.setAmbushMode(true, new BlockPos(4, 5, 6));
         Game.run("reload");
@@ -51,7 +49,7 @@ class FogManRulesTest {
 
     @Test
     void whileHuntingWithoutATargetItPlacesASignTwentyTicksAfterDecidingTo() {
-        FogManEntity mob = summon(0.5, world().func_175672_r(new BlockPos(0, 0, 700)).func_177956_o(), 700.5); // beyond follow range
+        FogManEntity mob = Game.summonFogMan(0.5, world().func_175672_r(new BlockPos(0, 0, 700)).func_177956_o(), 700.5); // beyond follow range
         mob.setAggro(true);
         String out = "";
         int i;
@@ -79,7 +77,7 @@ class FogManRulesTest {
         world().func_175698_g(new BlockPos(c, h - 4, c + 12));
         world().func_175698_g(new BlockPos(c, h - 3, c + 12));
         Game.run("/tp 1000.5 150 1000.5", "look 1000.5 151.62 990");
-        FogManEntity mob = summon(c + 0.5, h - 4, c + 12.5);
+        FogManEntity mob = Game.summonFogMan(c + 0.5, h - 4, c + 12.5);
 
         String out = "";
         for (int i = 0; i < 200 && !out.contains("Watching"); i++) out = Game.run("tick 1");
@@ -105,11 +103,5 @@ class FogManRulesTest {
 
     private static void stone(int x, int y, int z) {
         world().func_175656_a(new BlockPos(x, y, z), Blocks.field_150348_b.func_176223_P());
-    }
-
-    private static FogManEntity summon(double x, double y, double z) {
-        Game.run("/summon fogman:fogman " + x + " " + y + " " + z);
-        List<Entity> all = world().loadedEntityList;
-        return (FogManEntity) all.get(all.size() - 1);
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fogman.entity.FogManEntity;
 
-import java.util.List;
-
-import net.minecraft.entity.Entity;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.pathfinding.Path;
 import org.junit.jupiter.api.BeforeEach;
@@ -22,7 +19,7 @@ class FogManSoundTest {
 
     @Test
     void aPlayersSoundDrawsACalmFogManNearbyToTheSpot() {
-        FogManEntity mob = summon(15.5, 65, 10.5);
+        FogManEntity mob = Game.summonFogMan(15.5, 65, 10.5);
         Game.main.player.func_184185_a(SoundEvents.field_187730_dW, 1.0F, 1.0F); // as a step or a hurt plays it
         Path path = mob.func_70661_as().func_75505_d();
         mob.func_70106_y();
@@ -31,7 +28,7 @@ class FogManSoundTest {
 
     @Test
     void onlyCalmFogMenWithinSqrt528BlocksOfAServerPlayerListen() {
-        FogManEntity inside = summon(22.5, 65, 0), outside = summon(23.5, 65, 0), angry = summon(-10.5, 65, 0.5);
+        FogManEntity inside = Game.summonFogMan(22.5, 65, 0), outside = Game.summonFogMan(23.5, 65, 0), angry = Game.summonFogMan(-10.5, 65, 0.5);
         angry.setAggro(true);
         Game.main.mc.player.func_184185_a(SoundEvents.field_187730_dW, 1.0F, 1.0F); // the client's copy
         assertNull(inside.func_70661_as().func_75505_d());
@@ -40,11 +37,5 @@ class FogManSoundTest {
         assertEquals(0.0, inside.func_70661_as().func_75505_d().getX()); // 22.5² < 528 < 23.5²
         assertNull(outside.func_70661_as().func_75505_d());
         assertNull(angry.func_70661_as().func_75505_d());
-    }
-
-    private static FogManEntity summon(double x, double y, double z) {
-        Game.run("/summon fogman:fogman " + x + " " + y + " " + z);
-        List<Entity> all = Game.main.player.field_70170_p.loadedEntityList;
-        return (FogManEntity) all.get(all.size() - 1);
     }
 }

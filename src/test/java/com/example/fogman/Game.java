@@ -4,8 +4,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import com.example.fogman.entity.FogManEntity;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.entity.Entity;
 
 /**
  * Starts the game as the console start does and keeps what it prints; each test class runs in a JVM of its own.
@@ -29,11 +33,37 @@ final class Game {
         return main;
     }
 
+    private static int listenFrom;
+
     /** Runs console lines and returns what they printed. */
     static String run(String... lines) {
-        synchronized (OUT) { OUT.reset(); }
+        int from;
+        synchronized (OUT) { from = OUT.size(); }
         for (String line : lines) main.command(line);
-        synchronized (OUT) { return new String(OUT.toByteArray(), StandardCharsets.UTF_8); }
+        return since(from);
+    }
+
+    /** From now on {@link #printed()} keeps all that is printed, also by the mod's own threads. */
+    static void listen() {
+        synchronized (OUT) { listenFrom = OUT.size(); }
+    }
+
+    static String printed() {
+        return since(listenFrom);
+    }
+
+    private static String since(int from) {
+        synchronized (OUT) {
+            byte[] all = OUT.toByteArray();
+            return new String(all, from, all.length - from, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Summons a fog man by the console and returns it. */
+    static FogManEntity summonFogMan(double x, double y, double z) {
+        run("/summon fogman:fogman " + x + " " + y + " " + z);
+        List<Entity> all = main.player.field_70170_p.loadedEntityList;
+        return (FogManEntity) all.get(all.size() - 1);
     }
 
     private Game() {}
