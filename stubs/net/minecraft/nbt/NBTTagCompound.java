@@ -16,16 +16,8 @@ public class NBTTagCompound extends NBTBase {
         return 10;
     }
 
-    public Set<String> getKeySet() {
-        return tags.keySet();
-    }
-
     public boolean func_74764_b(String key) {
         return tags.containsKey(key);
-    }
-
-    public NBTBase getTag(String key) {
-        return tags.get(key);
     }
 
     public void func_74782_a(String key, NBTBase tag) {
@@ -57,16 +49,8 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, new NBTPrimitive((byte) 3, v));
     }
 
-    public void setInteger(String key, int v) {
-        func_74768_a(key, v);
-    }
-
     public int func_74762_e(String key) {
         return number(key).getInt();
-    }
-
-    public int getInteger(String key) {
-        return func_74762_e(key);
     }
 
     public void func_74772_a(String key, long v) {
@@ -81,10 +65,6 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, new NBTPrimitive((byte) 5, v));
     }
 
-    public void setFloat(String key, float v) {
-        func_74776_a(key, v);
-    }
-
     public float func_74760_g(String key) {
         return number(key).getFloat();
     }
@@ -95,10 +75,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74780_a(String key, double v) {
         tags.put(key, new NBTPrimitive((byte) 6, v));
-    }
-
-    public void setDouble(String key, double v) {
-        func_74780_a(key, v);
     }
 
     public double func_74769_h(String key) {
@@ -113,10 +89,6 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, new NBTTagString(v));
     }
 
-    public void setString(String key, String v) {
-        func_74778_a(key, v);
-    }
-
     public String func_74779_i(String key) {
         NBTBase t = tags.get(key);
         return t instanceof NBTTagString ? ((NBTTagString) t).getString() : "";
@@ -129,10 +101,6 @@ public class NBTTagCompound extends NBTBase {
     public NBTTagCompound func_74775_l(String key) {
         NBTBase t = tags.get(key);
         return t instanceof NBTTagCompound ? (NBTTagCompound) t : new NBTTagCompound();
-    }
-
-    public NBTTagCompound getCompoundTag(String key) {
-        return func_74775_l(key);
     }
 
     // the list under key if its elements have the given type (an empty list fits any type)

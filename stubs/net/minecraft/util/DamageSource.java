@@ -39,8 +39,4 @@ public class DamageSource {
     public Entity func_76346_g() {
         return trueSource;
     }
-
-    public String getDamageType() {
-        return damageType;
-    }
 }

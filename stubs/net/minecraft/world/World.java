@@ -109,10 +109,6 @@ public abstract class World {
         return kind(state) >= LIQUID;
     }
 
-    public static boolean blocksMovement(IBlockState state) {
-        return kind(state) >= SOLID;
-    }
-
     private static IBlockState air() {
         return Blocks.field_150350_a.func_176223_P();
     }
@@ -383,14 +379,6 @@ public abstract class World {
         ResourceLocation name = sound.func_187503_a();
         if (!name.getResourceDomain().equals("minecraft") && !ForgeRegistries.SOUND_EVENTS.containsKey(name)) return;
         printSound(name.toString(), x, y, z);
-    }
-
-    public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        playSound(player, x, y, z, sound, category, volume, pitch);
-    }
-
-    public void func_184133_a(EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        playSound(player, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, sound, category, volume, pitch);
     }
 
     private static void printSound(String name, double x, double y, double z) {

@@ -18,10 +18,6 @@ public class PlayerList {
         for (EntityPlayerMP p : players) p.func_145747_a(message);
     }
 
-    public List<EntityPlayerMP> func_181057_v() {
-        return players;
-    }
-
     // joins the player to the server and spawns it into its world
     public void addPlayer(EntityPlayerMP player) {
         if (!players.contains(player)) players.add(player);

@@ -40,10 +40,6 @@ public class AxisAlignedBB {
         return func_186662_g(d);
     }
 
-    public AxisAlignedBB func_72317_d(double dx, double dy, double dz) {
-        return new AxisAlignedBB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
-    }
-
     // nearest point where the segment from a to b enters a face of the box, or null
     public RayTraceResult func_72327_a(Vec3d a, Vec3d b) {
         double[] lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ};

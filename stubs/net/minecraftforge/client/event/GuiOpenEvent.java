@@ -15,6 +15,4 @@ public class GuiOpenEvent extends Event {
     public boolean isCancelable() { return true; }
 
     public GuiScreen getGui() { return gui; }
-
-    public void setGui(GuiScreen gui) { this.gui = gui; }
 }
