@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.fogman.handler.PortalTracker;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
@@ -22,6 +24,7 @@ class DimensionTpCommandTest {
         assertSame(Game.main.server.func_71218_a(12), player.field_70170_p);
         assertEquals(Blocks.field_150344_f, player.field_70170_p.func_180495_p(
                 new BlockPos(player.field_70165_t, player.field_70163_u - 1, player.field_70161_v)).func_177230_c());
+        assertEquals(player.func_180425_c(), PortalTracker.getPortalPos(12));
         Game.run("/dimensiontp 0", "tick 1");
     }
 

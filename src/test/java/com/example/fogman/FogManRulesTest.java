@@ -48,6 +48,19 @@ class FogManRulesTest {
     }
 
     @Test
+    void outOfSightTwoHundredTicksItCalmsDown() {
+        Game.summonFogMan(8.5, 65, 0.5);
+        Game.run("look 8.5 66 0.5", "tick 1", "/tp 0.5 65 1000.5", "reload"); // the target is not saved, the position is
+        FogManEntity back = (FogManEntity) world().loadedEntityList.stream().filter(e -> e instanceof FogManEntity && !e.field_70128_L).findFirst().get();
+        int ticks = 0;
+        for (; back.isAggro() && ticks < 300; ticks++) Game.run("tick 1");
+        back.func_70106_y();
+        Game.run("/tp 0.5 65 0.5");
+        assertEquals(201, ticks);
+        assertNull(back.getLastKnownPlayerPos());
+    }
+
+    @Test
     void whileHuntingWithoutATargetItPlacesASignTwentyTicksAfterDecidingTo() {
         FogManEntity mob = Game.summonFogMan(0.5, world().func_175672_r(new BlockPos(0, 0, 700)).func_177956_o(), 700.5); // beyond follow range
         mob.setAggro(true);

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fogman.entity.FogManEntity;
 
-import java.util.List;
-
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayerMP;
 import org.junit.jupiter.api.Test;
@@ -18,9 +15,8 @@ class FogManTest {
     void aLookTurnsItOnThePlayerItBreaksWallsAndLightsOnTheWayAndKillsWithOneHit() throws Throwable {
         Game.start("--seed", "1");
         EntityPlayerMP player = Game.main.player;
-        Game.run("/time set 1000", "/tp 0.5 65 0.5", "/summon fogman:fogman 24.5 65 0.5");
-        List<Entity> all = player.field_70170_p.loadedEntityList;
-        FogManEntity mob = (FogManEntity) all.get(all.size() - 1);
+        Game.run("/time set 1000", "/tp 0.5 65 0.5");
+        FogManEntity mob = Game.summonFogMan(24.5, 65, 0.5);
 
         String out = Game.run("look 24.5 66 0.5", "tick 1");
         assertTrue(out.contains("[WEATHER] lightning at 24.5 65.0 0.5") && out.contains("[SOUND] minecraft:entity.wither.ambient at 24.5 65.0 0.5"), out);

@@ -90,14 +90,14 @@ class PhantomPlayerTest {
     void itsTasksTakeALogMineAnOreAndCraftAPickaxeFromPlanks() {
         EntityPhantomPlayer p = summon(1000, 1000, new ItemStack(PLANKS, 3));
         BlockPos feet = new BlockPos(p.field_70165_t, p.field_70163_u, p.field_70161_v);
-        BlockPos log = feet.func_177982_a(5, 0, 0), ore = feet.func_177982_a(-5, 0, 3);
-        Game.run(setblock(log, "log"), setblock(ore, "coal_ore"));
+        BlockPos log = feet.func_177982_a(5, 0, 0), log2 = feet.func_177982_a(0, 0, 6), ore = feet.func_177982_a(-5, 0, 3);
+        Game.run(setblock(log, "log"), setblock(log2, "log"), setblock(ore, "coal_ore"));
         tickUntil(() -> count(p, Items.field_151039_o) > 0, 1500);
-        assertEquals(1, count(p, Item.func_150898_a(Block.getBlockFromName("log"))));
+        assertEquals(2, count(p, Item.func_150898_a(Block.getBlockFromName("log"))));
         assertEquals(1, count(p, Item.func_150898_a(Blocks.field_150365_q)));
         assertEquals(1, count(p, Items.field_151039_o));
         assertEquals(0, count(p, PLANKS));
-        assertTrue(world().func_175623_d(log) && world().func_175623_d(ore));
+        assertTrue(world().func_175623_d(log) && world().func_175623_d(log2) && world().func_175623_d(ore));
         p.func_70106_y();
     }
 
