@@ -18,7 +18,7 @@ class FogManTest {
         Game.run("/time set 1000", "/tp 0.5 65 0.5");
         FogManEntity mob = Game.summonFogMan(24.5, 65, 0.5);
 
-        String out = Game.run("look 24.5 66 0.5", "tick 1");
+        String out = Game.run("look 24.5 66.7 0.5", "tick 1");
         assertTrue(out.contains("[WEATHER] lightning at 24.5 65.0 0.5") && out.contains("[SOUND] minecraft:entity.wither.ambient at 24.5 65.0 0.5"), out);
         assertTrue(mob.isAggro() && mob.func_70638_az() == player);
         assertEquals(0.55, mob.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e());

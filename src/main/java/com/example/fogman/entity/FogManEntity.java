@@ -217,9 +217,9 @@ public class FogManEntity extends EntityMob {
         toEntity = toEntity.func_72432_b();
 
         double dot = look.func_72430_b(toEntity);
-        // dot is of two unit vectors, so it lies in [-1, 1] and acos gives 0 to pi; 60 degrees is
-        // about 1.047 radians.
-        double angle = Math.acos(dot); // Угол между направлением взгляда игрока и направлением на моба
+        // dot is of two unit vectors, so it lies in [-1, 1] but for rounding, which would make acos
+        // NaN when looking straight at it; acos gives 0 to pi, and 60 degrees is about 1.047 radians.
+        double angle = Math.acos(Math.min(dot, 1.0D)); // Угол между направлением взгляда игрока и направлением на моба
         double maxAngle = Math.toRadians(60); // Игрок смотрит на моба, если угол меньше 60 градусов
 
         // Добавляем RayTrace для проверки на препятствия
