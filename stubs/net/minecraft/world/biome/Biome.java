@@ -48,8 +48,8 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
     }
 
     public static class BiomeProperties {
-        private float baseHeight = 0.1F, heightVariation = 0.2F, temperature = 0.5F, rainfall = 0.5F;
-        private boolean rain = true;
+        // temperature and rain are taken but nothing here reads them
+        private float baseHeight = 0.1F, heightVariation = 0.2F;
 
         public BiomeProperties(String name) {
         }
@@ -65,17 +65,14 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
         }
 
         public BiomeProperties func_185410_a(float v) {
-            temperature = v;
             return this;
         }
 
         public BiomeProperties func_185395_b(float v) {
-            rainfall = v;
             return this;
         }
 
         public BiomeProperties func_185396_a() {
-            rain = false;
             return this;
         }
     }

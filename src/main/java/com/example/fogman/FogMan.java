@@ -9,9 +9,9 @@ import com.example.fogman.handler.PortalTracker;
 import com.example.fogman.handler.RandomItemDropHandler;
 import com.example.fogman.handler.SoundHandler;
 import com.example.fogman.handler.WorldTickHandler;
+import com.example.fogman.world.CommandDimensionTP;
 import com.example.fogman.world.ModDimensions;
 import com.example.fogman.world.PlankBiome;
-import com.example.fogman.world.CommandDimensionTP;
 import com.example.fogman.world.PlankWorldProvider;
 import com.example.fogman.world.WorldTypeHaunted;
 
