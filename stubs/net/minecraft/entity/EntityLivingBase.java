@@ -6,8 +6,10 @@ import java.util.Map;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -23,6 +25,7 @@ public abstract class EntityLivingBase extends Entity {
     private EntityLivingBase revengeTarget;
     private int revengeTimer;
     private boolean jumping;
+    private int deathTime;
 
     public EntityLivingBase(World worldIn) {
         super(worldIn);
@@ -89,6 +92,11 @@ public abstract class EntityLivingBase extends Entity {
     @Override
     public void func_70071_h_() {
         field_70173_aa++;
+        // a dead mob lies 20 ticks before it is removed
+        if (health <= 0.0F) {
+            if (++deathTime >= 20) func_70106_y();
+            return;
+        }
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         onEntityUpdate();
         if (field_82175_bq && ++swingTicks >= 6) {
@@ -159,8 +167,14 @@ public abstract class EntityLivingBase extends Entity {
         if (attacker instanceof EntityLivingBase) setRevengeTarget((EntityLivingBase) attacker);
         if (attacker != null) knockBack(attacker);
         func_70606_j(health - amount);
+        SoundEvent hurt = getHurtSound(source);
+        if (hurt != null && health > 0.0F) func_184185_a(hurt, 1.0F, 1.0F);
         if (health <= 0.0F) onDeath(source);
         return true;
+    }
+
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return null;
     }
 
     // Pushed 0.4 away from the attacker unless a roll against KNOCKBACK_RESISTANCE says no.
@@ -174,9 +188,9 @@ public abstract class EntityLivingBase extends Entity {
         if (field_70122_E) field_70181_x = Math.min(0.4, field_70181_x / 2.0 + 0.4);
     }
 
+    // a player is gone at once and waits for respawn; another mob lies dead for a while
     protected void onDeath(DamageSource source) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
-        func_70106_y();
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)) && this instanceof EntityPlayer) func_70106_y();
     }
 
     public boolean func_70652_k(Entity target) {

@@ -2,6 +2,7 @@
 package net.minecraft.init;
 
 import net.minecraft.world.biome.Biome;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class Biomes {
     public static final Biome PLAINS = make("Plains", "plains", 0.125F, 0.05F, 1);
@@ -11,6 +12,7 @@ public class Biomes {
         Biome b = new Biome(new Biome.BiomeProperties(name).func_185398_c(base).func_185400_d(variation));
         b.field_76760_I.field_76832_z = trees;
         b.setRegistryName("minecraft:" + id);
+        ForgeRegistries.BIOMES.register(b);
         return b;
     }
 }

@@ -9,6 +9,7 @@ public class SoundEvents {
     public static final SoundEvent field_187730_dW = create("entity.player.attack.sweep");
     public static final SoundEvent field_187899_gZ = create("entity.zombie.ambient");
     public static final SoundEvent field_187925_gy = create("entity.wither.ambient");
+    public static final SoundEvent ENTITY_PLAYER_HURT = create("entity.player.hurt");
 
     private static SoundEvent create(String name) {
         ResourceLocation rl = new ResourceLocation(name);

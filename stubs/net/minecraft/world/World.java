@@ -18,6 +18,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -214,8 +215,10 @@ public abstract class World {
         return (int) (11 * Math.max(0, Math.min(1, (0.25 - sun) / 0.5)));
     }
 
+    // a chunk keeps its biomes by registry id, so a biome that no registry holds reads back as plains
     public Biome func_180494_b(BlockPos pos) {
-        return field_73011_w.getBiomeForCoords(pos);
+        Biome biome = field_73011_w.getBiomeForCoords(pos);
+        return biome.getRegistryName() != null && ForgeRegistries.BIOMES.containsKey(biome.getRegistryName()) ? biome : Biomes.PLAINS;
     }
 
     // steps block by block from start to end; the first block in the way is hit, null when none

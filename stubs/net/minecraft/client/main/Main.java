@@ -10,6 +10,7 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockWallSign;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
@@ -224,8 +225,10 @@ public class Main {
     }
 
     private void printBlock(World w, BlockPos pos) {
+        IBlockState state = w.func_180495_p(pos);
         System.out.println(pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p() + " "
-                + w.func_180495_p(pos).func_177230_c().getRegistryName());
+                + state.func_177230_c().getRegistryName()
+                + (state.func_177230_c() instanceof BlockWallSign ? " facing " + state.func_177229_b(BlockWallSign.field_176412_a) : ""));
         TileEntity te = w.func_175625_s(pos);
         if (te instanceof TileEntitySign) {
             ITextComponent[] lines = ((TileEntitySign) te).field_145915_a;

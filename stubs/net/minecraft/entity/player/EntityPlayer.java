@@ -6,6 +6,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.init.SoundEvents;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
@@ -69,6 +70,11 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public boolean func_70097_a(DamageSource source, float amount) {
         if (func_184812_l_() && source != DamageSource.field_76380_i) return false;
         return super.func_70097_a(source, amount);
+    }
+
+    @Override
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return SoundEvents.ENTITY_PLAYER_HURT;
     }
 
     @Override

@@ -85,6 +85,10 @@ public class Chunk {
         return heightMap[lz << 4 | lx];
     }
 
+    public int func_76611_b(int lx, int lz) {
+        return getHeightValue(lx, lz);
+    }
+
     // light from this chunk's glowing blocks at pos: their value less the distance
     public synchronized int getBlockLight(BlockPos pos) {
         int best = 0;

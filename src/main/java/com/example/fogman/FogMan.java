@@ -50,6 +50,9 @@ public class FogMan {
     @Mod.Instance
     public static FogMan instance;
 
+    /** The one registered plank biome, which both plank providers hand out. */
+    public static PlankBiome plankBiome;
+
     @SideOnly(Side.CLIENT)
     public FogMan() {}
 
@@ -78,7 +81,7 @@ public class FogMan {
         );
 
         // Регистрируем PlankBiome в ForgeRegistries
-        PlankBiome plankBiome = new PlankBiome();
+        plankBiome = new PlankBiome();
         // A registry name must be set before ForgeRegistries.BIOMES.register accepts the biome.
         plankBiome.setRegistryName(new net.minecraft.util.ResourceLocation(MODID, "plank_biome"));
         ForgeRegistries.BIOMES.register(plankBiome);

@@ -19,14 +19,7 @@ class BloodMoonTest {
         Game.run("/time set 12000", "tick 998"); // dusk minus one: nothing yet
         assertFalse(BloodMoonData.get(world).isActive);
 
-        String out = "";
-        for (int night = 0; night < 6 && !BloodMoonData.get(world).isActive; night++) {
-            if (night > 0) Game.run("tick 10001"); // the night passes; its ticks count the wait down
-            out = Game.run("/time set " + (night * 24000 + 12999), "tick 1");
-        }
-        BloodMoonData data = BloodMoonData.get(world);
-        assertTrue(data.isActive, "a blood moon (90%) in 6 dusks");
-        assertTrue(out.contains("[FOG] 0.6 0.1 0.1"), out);
+        BloodMoonData data = riseBloodMoon(world);
 
         Game.run("reload", "tick 100");
         BloodMoonData reopened = BloodMoonData.get(world);
@@ -42,5 +35,30 @@ class BloodMoonTest {
         assertFalse(BloodMoonData.get(world).isActive);
 
         Game.main.player.field_71075_bZ.field_75098_d = false;
+    }
+
+    @Test
+    void aSkippedNightEndsTheBloodMoonByDay() throws Throwable {
+        Game.start("--seed", "2");
+        World world = Game.main.server.func_71218_a(0);
+        Game.main.player.field_71075_bZ.field_75098_d = true;
+        riseBloodMoon(world);
+        Game.run("/time set 1000", "tick 1");
+        assertFalse(BloodMoonData.get(Game.main.mc.world).isActive, "the client's fog is no longer red");
+        Game.run("reload");
+        assertFalse(BloodMoonData.get(world).isActive);
+        Game.main.player.field_71075_bZ.field_75098_d = false;
+    }
+
+    private static BloodMoonData riseBloodMoon(World world) {
+        String out = "";
+        for (int night = 0; night < 6 && !BloodMoonData.get(world).isActive; night++) {
+            if (night > 0) Game.run("tick 10001"); // the night passes; its ticks count the wait down
+            out = Game.run("/time set " + (night * 24000 + 12999), "tick 1");
+        }
+        BloodMoonData data = BloodMoonData.get(world);
+        assertTrue(data.isActive, "a blood moon (90%) in 6 dusks");
+        assertTrue(out.contains("[FOG] 0.6 0.1 0.1"), out);
+        return data;
     }
 }

@@ -18,12 +18,21 @@ class FogManSoundTest {
     }
 
     @Test
-    void aPlayersSoundDrawsACalmFogManNearbyToTheSpot() {
-        FogManEntity mob = Game.summonFogMan(15.5, 65, 10.5);
-        Game.main.player.func_184185_a(SoundEvents.field_187730_dW, 1.0F, 1.0F); // as a step or a hurt plays it
-        Path path = mob.func_70661_as().func_75505_d();
-        mob.func_70106_y();
-        assertTrue(path.getX() == 0 && path.getY() == 65 && path.getZ() == 0); // the player's block
+    void aPlayersFallDrawsACalmFogManNearbyToTheSpot() {
+        FogManEntity near = Game.summonFogMan(13.5, 65, 0.5), far = Game.summonFogMan(-29.5, 65, 0.5);
+        Game.run("/tp 0.5 72 0.5");
+        String out = "";
+        for (int i = 0; i < 40 && !out.contains("[SOUND] minecraft:entity.player.hurt"); i++) out = Game.run("tick 1");
+        Path path = near.func_70661_as().func_75505_d(), farPath = far.func_70661_as().func_75505_d();
+        near.func_70106_y();
+        far.func_70106_y();
+        assertTrue(out.contains("[SOUND] minecraft:entity.player.hurt"), out);
+        assertTrue(toPlayer(path)); // the player's block
+        assertFalse(toPlayer(farPath));
+    }
+
+    private static boolean toPlayer(Path path) {
+        return path != null && path.getX() == 0 && path.getY() == 65 && path.getZ() == 0;
     }
 
     @Test

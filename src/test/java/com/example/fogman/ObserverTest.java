@@ -7,10 +7,13 @@ import com.example.fogman.entity.stalker.EntityObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.pathfinding.Path;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
@@ -46,6 +49,27 @@ class ObserverTest {
         assertTrue(changed, "swapped a plank or placed a sign");
         assertFalse(observer.field_70128_L);
         observer.func_70106_y();
+        Game.run("/dimensiontp 0", "tick 1");
+    }
+
+    @Test
+    void anObserversWallSignHangsOnTheWallBehindIt() throws Throwable {
+        EntityPlayerMP player = Game.start("--seed", "3").player;
+        Game.run("/time set 1000", "/dimensiontp 12");
+        World world = player.field_70170_p;
+        int signs = 0;
+        for (int i = 0; i < 1000 && signs == 0; i++) {
+            Matcher m = Pattern.compile("\\[BLOCK\\] (-?\\d+ -?\\d+ -?\\d+) minecraft:wall_sign\n").matcher(Game.run("tick 1"));
+            while (m.find()) {
+                String shown = Game.run("block " + m.group(1)).trim();
+                String[] at = m.group(1).split(" ");
+                BlockPos sign = new BlockPos(Integer.parseInt(at[0]), Integer.parseInt(at[1]), Integer.parseInt(at[2]));
+                EnumFacing facing = EnumFacing.valueOf(shown.split("\n")[0].replaceAll(".* facing ", ""));
+                assertTrue(world.func_180495_p(sign.func_177972_a(facing.func_176734_d())).func_185913_b(), shown);
+                signs++;
+            }
+        }
+        assertTrue(signs > 0, "an observer hung a wall sign");
         Game.run("/dimensiontp 0", "tick 1");
     }
 

@@ -87,30 +87,42 @@ class PhantomPlayerTest {
     }
 
     @Test
-    void itsTasksTakeALogMineAnOreAndCraftAPickaxeFromPlanks() {
-        EntityPhantomPlayer p = summon(1000, 1000, new ItemStack(PLANKS, 3));
+    void itsTasksTurnLogsIntoPlanksMineAnOreAndCraftAPickaxe() {
+        EntityPhantomPlayer p = summon(1000, 1000);
         BlockPos feet = new BlockPos(p.field_70165_t, p.field_70163_u, p.field_70161_v);
         BlockPos log = feet.func_177982_a(5, 0, 0), log2 = feet.func_177982_a(0, 0, 6), ore = feet.func_177982_a(-5, 0, 3);
         Game.run(setblock(log, "log"), setblock(log2, "log"), setblock(ore, "coal_ore"));
         tickUntil(() -> count(p, Items.field_151039_o) > 0, 1500);
-        assertEquals(2, count(p, Item.func_150898_a(Block.getBlockFromName("log"))));
+        assertEquals(0, count(p, Item.func_150898_a(Block.getBlockFromName("log"))));
         assertEquals(1, count(p, Item.func_150898_a(Blocks.field_150365_q)));
         assertEquals(1, count(p, Items.field_151039_o));
-        assertEquals(0, count(p, PLANKS));
+        assertEquals(2 * 4 - 3, count(p, PLANKS));
         assertTrue(world().func_175623_d(log) && world().func_175623_d(log2) && world().func_175623_d(ore));
         p.func_70106_y();
     }
 
     @Test
-    void aHungryPhantomHuntsTheNearestAnimal() {
+    void itGrowsHungryOnePointEvery200Ticks() {
+        EntityPhantomPlayer p = summon(1200, 1000);
+        Game.run("tick 599");
+        assertFalse(p.isHungry());
+        Game.run("tick 1");
+        assertTrue(p.isHungry(), "20 - 3 points is under 18");
+        p.func_70106_y();
+    }
+
+    @Test
+    void hungryItKillsTheNearestCowAndOnceFedSparesTheNext() {
         EntityPhantomPlayer p = summon(1300, 1000);
-        EntityCow cow = new EntityCow(world());
-        cow.func_70107_b(1310.5, world().func_175672_r(new BlockPos(1310, 0, 1000)).func_177956_o(), 1000.5);
-        world().func_72838_d(cow);
-        for (int i = 0; i < 3; i++) p.decreaseHunger();
-        tickUntil(() -> p.func_70032_d(cow) < 2, 300);
-        assertTrue(p.func_70032_d(cow) < 2, "distance " + p.func_70032_d(cow));
-        cow.func_70106_y();
+        Game.run("tick 600");
+        EntityCow cow = cow(1303, 1000), next = cow(1300, 1012);
+        tickUntil(() -> cow.func_110143_aJ() <= 0, 600);
+        assertEquals(0.0F, cow.func_110143_aJ(), "killed by its hits");
+        assertFalse(p.isHungry(), "fed by the kill");
+        Game.run("tick 100");
+        assertTrue(cow.field_70128_L, "removed after lying dead");
+        assertEquals(10.0F, next.func_110143_aJ(), "the next cow is spared");
+        next.func_70106_y();
         p.func_70106_y();
     }
 
@@ -185,6 +197,13 @@ class PhantomPlayerTest {
         for (ItemStack s : items) p.addItemToInventory(s);
         world().func_72838_d(p);
         return p;
+    }
+
+    private static EntityCow cow(int x, int z) {
+        EntityCow cow = new EntityCow(world());
+        cow.func_70107_b(x + 0.5, world().func_175672_r(new BlockPos(x, 0, z)).func_177956_o(), z + 0.5);
+        world().func_72838_d(cow);
+        return cow;
     }
 
     private static World world() {

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fogman.entity.stalker.EntityObserver;
 
+import java.util.Random;
+
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -45,6 +47,41 @@ class PlankWorldTest {
         Game.run("/dimensiontp 12");
         assertEquals(12, player.field_71093_bK);
         assertEquals(0, burstsIn100Ticks(player));
+        Game.run("/dimensiontp 0");
+    }
+
+    @Test
+    void aHutStandsOnAFlatSiteWhereItsChunkRollsOne() throws Throwable {
+        EntityPlayerMP player = Game.start("--seed", "7").player;
+        Game.run("/dimensiontp 13");
+        World world = player.field_70170_p;
+        Random rand;
+        int cx = 10; // far from the spawn, so not decorated yet
+        do rand = new Random(world.func_72905_C() + ++cx * 341873128712L + 10 * 132897987541L); while (rand.nextInt(50) != 0);
+        int x = cx * 16 + rand.nextInt(16), z = 160 + rand.nextInt(16), y = world.func_175672_r(new BlockPos(x, 0, z)).func_177956_o();
+        // a flat 5x5 site: planks under it, air above
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(x - 2, y - 1, z - 2), new BlockPos(x + 2, y + 9, z + 2)))
+            world.func_175656_a(pos, (pos.func_177956_o() < y ? Blocks.field_150344_f : Blocks.field_150350_a).func_176223_P());
+        Game.run("/tp " + x + " " + y + " " + z, "tick 1");
+        assertEquals(Blocks.field_150478_aa, world.func_180495_p(new BlockPos(x, y + 6, z)).func_177230_c(), "a torch on its peak");
+        assertEquals(Blocks.field_180413_ao, world.func_180495_p(new BlockPos(x, y, z + 2)).func_177230_c(), "a door");
+        Game.run("/dimensiontp 0");
+    }
+
+    @Test
+    void onlyObserversSpawnNaturallyInBothPlankDimensions() throws Throwable {
+        EntityPlayerMP player = Game.start("--seed", "7").player;
+        for (int dim : new int[] {12, 13}) {
+            Game.run("/dimensiontp " + dim);
+            int observers = 0;
+            for (String line : Game.run("tick 400").split("\n")) {
+                if (!line.startsWith("[ENTITY] spawned ") || line.contains(" minecraft:item ")) continue;
+                assertTrue(line.startsWith("[ENTITY] spawned fogman:observer "), line);
+                // a burst puts its observers a block above the player, nature on the ground
+                if (Math.abs(Double.parseDouble(line.split(" ")[5]) - player.field_70163_u - 1) > 0.1) observers++;
+            }
+            assertTrue(observers > 0, "natural observers in " + dim);
+        }
         Game.run("/dimensiontp 0");
     }
 

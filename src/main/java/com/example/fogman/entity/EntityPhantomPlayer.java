@@ -3,6 +3,7 @@ package com.example.fogman.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.ai.EntityAILookIdle;
 import net.minecraft.entity.ai.EntityAIWander;
@@ -14,6 +15,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.TextComponentString;
@@ -150,6 +152,8 @@ public class EntityPhantomPlayer extends EntityCreature {
         // Animations run on both sides, tasks only on the server
         updateAnimations();
         if (!field_70170_p.field_72995_K) {
+            // One hunger point every 200 ticks of its life.
+            if (field_70173_aa % 200 == 0) decreaseHunger();
             updateTasks();
         }
     }
@@ -285,6 +289,14 @@ public class EntityPhantomPlayer extends EntityCreature {
         }
     }
     
+    /**
+     * A creature's own attack only records the target, so the phantom hits as a bare hand does.
+     */
+    @Override
+    public boolean func_70652_k(Entity target) {
+        return target.func_70097_a(DamageSource.func_76358_a(this), 1.0F);
+    }
+
     @Override
     public boolean func_70067_L() {
         return true;

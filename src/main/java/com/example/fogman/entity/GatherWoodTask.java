@@ -2,6 +2,7 @@ package com.example.fogman.entity;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockLog;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -43,13 +44,12 @@ public class GatherWoodTask extends Task {
                 Block block = state.func_177230_c();
                 
                 // Only acts if the block is still a log after the 40-tick wait. The block is
-                // broken with drops and also given directly to the inventory, so it can be
-                // collected twice.
+                // broken with drops and its 4 planks are also given directly to the inventory.
                 if (block instanceof BlockLog) {
                     // Break naturally to drop items
                     npc.field_70170_p.func_175655_b(targetPos, true);
-                    // Add the log directly to the inventory
-                    npc.addItemToInventory(new ItemStack(block));
+                    // A log makes 4 planks, which the inventory takes in its place
+                    npc.addItemToInventory(new ItemStack(Blocks.field_150344_f, 4));
                 }
                 // Cleared whether or not a log was broken; isFinished then decides whether another
                 // tree is sought.

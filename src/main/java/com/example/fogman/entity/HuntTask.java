@@ -43,8 +43,9 @@ public class HuntTask extends Task {
             if (attackCooldown <= 0) {
                 npc.func_70652_k(target);
                 attackCooldown = 10;
-                // Food is only counted when this hit kills the target.
-                if (target.field_70128_L) {
+                // Food is only counted when this hit kills the target; a dead mob lies a while
+                // before it is removed, so its health tells.
+                if (target.func_110143_aJ() <= 0.0F) {
                     npc.eat(4); // +4 hunger per kill
                 }
             } else {

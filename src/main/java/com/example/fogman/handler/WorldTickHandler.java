@@ -75,9 +75,8 @@ public class WorldTickHandler {
                     // Яма: размер 9x9
                     for (int dx = -4; dx <= 4; dx++) {
                         for (int dz = -4; dz <= 4; dz++) {
-                            // The pit is offset 60 blocks up from the block under the player, so
-                            // it clears a 9x9x2 volume high above them, not at their feet.
-                            BlockPos pitPos = posBelow.func_177982_a(dx, 60, dz); // 60 блоков выше уровня игрока
+                            // Clears the block under the player and the one below it, over 9x9.
+                            BlockPos pitPos = posBelow.func_177982_a(dx, -1, dz);
                             world.func_175698_g(pitPos);
                             world.func_175698_g(pitPos.func_177984_a());
                         }
@@ -179,6 +178,12 @@ public class WorldTickHandler {
             }
 
         }else {
+            // A night that was skipped (sleep, /time set) never reached 23000, so day ends it here.
+            BloodMoonData data = BloodMoonData.get(world);
+            if (data.isActive) {
+                data.isActive = false;
+                data.func_76185_a();
+            }
             // Any daytime tick clears the flag, so the next night spawns again.
             if (hasSpawnedThisNight.getOrDefault(dim, false)) {
                 System.out.println("[FogMan] Day started, resetting spawn flag for dimension " + dim);

@@ -50,7 +50,8 @@ public class ChunkGeneratorHaunted implements net.minecraft.world.gen.IChunkGene
         for (int x = 0; x < 3; x++) {
             int posX = chunkWorldX + rand.nextInt(16);
             int posZ = chunkWorldZ + rand.nextInt(16);
-            int posY = world.func_189649_b(posX, posZ);
+            // The world knows no height for a chunk still being built, so the chunk's own is read.
+            int posY = chunk.func_76611_b(posX & 15, posZ & 15);
 
             // Each of the three tries succeeds with 30% chance, and half of those also place a
             // block above. That averages 0.45 upper blocks per chunk.

@@ -1,5 +1,6 @@
 package com.example.fogman.world;
 
+import com.example.fogman.FogMan;
 import com.example.fogman.config.FogManConfig;
 
 import net.minecraft.util.math.Vec3d;
@@ -14,7 +15,7 @@ public class DimensionPlankWorld extends WorldProvider {
 
     @Override
     public void func_76572_b() {
-        this.field_76578_c = new BiomeProviderSingle(new PlankBiome());
+        this.field_76578_c = new BiomeProviderSingle(FogMan.plankBiome);
         this.field_191067_f = false;
         this.field_76576_e = true;
     }

@@ -94,7 +94,7 @@ public class PlankWorldChunkGenerator implements IChunkGenerator {
             // placement.
             structure.func_180709_b(world, rand, pos);  // Struktur generieren lassen
             // Nur wenn Fundament aus festen Blocks und darüber zwei Blöcke Luft sind
-            if (world.func_180495_p(pos).func_185913_b() && world.func_175623_d(pos.func_177984_a()) && world.func_175623_d(pos.func_177981_b(2))) {
+            if (world.func_180495_p(pos.func_177977_b()).func_185913_b() && world.func_175623_d(pos.func_177984_a()) && world.func_175623_d(pos.func_177981_b(2))) {
                 hutGenerator.func_180709_b(world, rand, pos);
             }
         }

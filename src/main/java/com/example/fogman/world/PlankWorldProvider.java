@@ -1,5 +1,6 @@
 package com.example.fogman.world;
 
+import com.example.fogman.FogMan;
 import com.example.fogman.config.FogManConfig;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -20,7 +21,7 @@ public class PlankWorldProvider extends WorldProvider {
 
     @Override
     public void func_76572_b() {
-        this.field_76578_c = new BiomeProviderSingle(new PlankBiome());
+        this.field_76578_c = new BiomeProviderSingle(FogMan.plankBiome);
         this.field_191067_f = false;
         // Sets the dimension number from config before the type is looked up.
         this.setDimension(FogManConfig.dimensionId);

@@ -164,10 +164,9 @@ public class AIBlockInteraction1488 extends EntityAIBase {
                     // The wall sign goes into pos itself, so pos must be air while the neighbour
                     // on this side passes func_185913_b.
                     if (world.func_175623_d(pos) && world.func_180495_p(wallPos).func_185913_b()) {
-                        // Faces the sign toward the same direction used to find the supporting
-                        // neighbour.
+                        // Faces the sign away from the supporting neighbour, which holds it.
                         world.func_175656_a(pos, Blocks.field_150444_as.func_176223_P()
-                                .func_177226_a(BlockWallSign.field_176412_a, getDirectionFromFace(face)));
+                                .func_177226_a(BlockWallSign.field_176412_a, getDirectionFromFace(face).func_176734_d()));
                         TileEntitySign sign = (TileEntitySign) world.func_175625_s(pos);
                         if (sign != null) {
                             String message = MESSAGES[observer.func_70681_au().nextInt(MESSAGES.length)];
