@@ -98,7 +98,7 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(fogEvent);
         String fogLine = "[FOG] " + fogEvent.getRed() + " " + fogEvent.getGreen() + " " + fogEvent.getBlue();
         boolean changed = fogEvent.getRed() != r || fogEvent.getGreen() != g || fogEvent.getBlue() != b;
-        if (changed && !fogLine.equals(lastFog)) System.out.println(fogLine);
+        if (changed ? !fogLine.equals(lastFog) : lastFog != null) System.out.println(fogLine); // a tint begins, changes or ends
         lastFog = changed ? fogLine : null;
         for (Entity e : world.getAllEntities()) {
             if (e == serverPlayer) continue;

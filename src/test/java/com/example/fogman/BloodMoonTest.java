@@ -43,8 +43,8 @@ class BloodMoonTest {
         World world = Game.main.server.func_71218_a(0);
         Game.main.player.field_71075_bZ.field_75098_d = true;
         riseBloodMoon(world);
-        Game.run("/time set 1000", "tick 1");
-        assertFalse(BloodMoonData.get(Game.main.mc.world).isActive, "the client's fog is no longer red");
+        String out = Game.run("/time set 1000", "tick 1");
+        assertTrue(out.contains("[FOG] ") && !out.contains("[FOG] 0.6 0.1 0.1"), "the fog is no longer red: " + out);
         Game.run("reload");
         assertFalse(BloodMoonData.get(world).isActive);
         Game.main.player.field_71075_bZ.field_75098_d = false;

@@ -20,6 +20,7 @@ class FogManRulesTest {
     @BeforeEach
     void start() throws Throwable {
         Game.start("--seed", "1");
+        Game.main.player.field_70173_aa = 1; // no trap opens under the player (every 900 of its ticks) during a test
         Game.run("/time set 1000", "/tp 0.5 65 0.5", "look 0.5 66.62 50");
     }
 

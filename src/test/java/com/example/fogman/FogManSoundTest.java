@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fogman.entity.FogManEntity;
 
+import net.minecraft.init.Blocks;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.pathfinding.Path;
+import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +21,9 @@ class FogManSoundTest {
 
     @Test
     void aPlayersFallDrawsACalmFogManNearbyToTheSpot() {
+        // a shaft round the player's column: neither sees the player, so only the sound can draw one
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(-1, 65, -1), new BlockPos(1, 75, 1)))
+            if (pos.func_177958_n() != 0 || pos.func_177952_p() != 0) Game.main.player.field_70170_p.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
         FogManEntity near = Game.summonFogMan(13.5, 65, 0.5), far = Game.summonFogMan(-29.5, 65, 0.5);
         Game.run("/tp 0.5 72 0.5");
         String out = "";
