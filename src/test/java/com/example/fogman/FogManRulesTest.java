@@ -92,12 +92,15 @@ class FogManRulesTest {
         world().func_175698_g(new BlockPos(c, h - 3, c + 12));
         Game.run("/tp 1000.5 150 1000.5", "look 1000.5 151.62 990");
         FogManEntity mob = Game.summonFogMan(c + 0.5, h - 4, c + 12.5);
+        mob.func_70661_as().func_75492_a(c + 0.5, h, c + 30.5, 1.0); // on a walk, as a wander takes it
 
         String out = "";
         for (int i = 0; i < 200 && !out.contains("Watching"); i++) out = Game.run("tick 1");
         BlockPos wall = new BlockPos(mob.field_70165_t, mob.field_70163_u, mob.field_70161_v);
         assertTrue(out.contains("Watching from wall at " + wall) && world().func_180495_p(wall).func_185913_b(), out);
         assertTrue(invisible(mob) && !mob.isAggro());
+        Game.run("tick 50");
+        assertEquals(wall, new BlockPos(mob.field_70165_t, mob.field_70163_u, mob.field_70161_v), "it stays in the wall");
 
         out = Game.run("look " + (wall.func_177958_n() + 0.5) + " 150.5 " + (wall.func_177952_p() + 0.5));
         for (int i = 0; i < 80 && !out.contains("emerging"); i++) out = Game.run("tick 1");

@@ -113,9 +113,11 @@ class PhantomPlayerTest {
 
     @Test
     void hungryItKillsTheNearestCowAndOnceFedSparesTheNext() {
+        pen(1300, 1000, 3); // in the sky, so it cannot walk off while it grows hungry
+        pen(1300, 1012, 1);
         EntityPhantomPlayer p = summon(1300, 1000);
         Game.run("tick 600");
-        EntityCow cow = cow(1303, 1000), next = cow(1300, 1012);
+        EntityCow cow = cow(1300, 1000), next = cow(1300, 1012);
         tickUntil(() -> cow.func_110143_aJ() <= 0, 600);
         assertEquals(0.0F, cow.func_110143_aJ(), "killed by its hits");
         assertFalse(p.isHungry(), "fed by the kill");
@@ -197,6 +199,16 @@ class PhantomPlayerTest {
         for (ItemStack s : items) p.addItemToInventory(s);
         world().func_72838_d(p);
         return p;
+    }
+
+    // A stone floor at y 199 and a wall two blocks high round it, r blocks from (x, z).
+    private static void pen(int x, int z, int r) {
+        for (int dx = -r; dx <= r; dx++) {
+            for (int dz = -r; dz <= r; dz++) {
+                for (int y = 199; y <= (Math.max(Math.abs(dx), Math.abs(dz)) == r ? 201 : 199); y++)
+                    world().func_175656_a(new BlockPos(x + dx, y, z + dz), Blocks.field_150348_b.func_176223_P());
+            }
+        }
     }
 
     private static EntityCow cow(int x, int z) {

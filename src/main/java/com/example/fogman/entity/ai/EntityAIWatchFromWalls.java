@@ -21,8 +21,9 @@ public class EntityAIWatchFromWalls extends EntityAIBase {
     
     public EntityAIWatchFromWalls(FogManEntity mob) {
         this.mob = mob;
-        // Mutex bit 2: cannot run at the same time as other tasks that share this bit.
-        this.func_75248_a(2);
+        // Mutex bits 1 and 2: no task that moves or turns the mob runs beside it, so it stays in the
+        // wall until it leaves as described above.
+        this.func_75248_a(3);
     }
     
     @Override
@@ -51,6 +52,7 @@ public class EntityAIWatchFromWalls extends EntityAIBase {
         // The chosen spot is a full block, so the mob ends up inside the wall, centred on the
         // block's X and Z.
         mob.func_70634_a(watchingPos.func_177958_n() + 0.5, watchingPos.func_177956_o(), watchingPos.func_177952_p() + 0.5);
+        mob.func_70661_as().func_75499_g(); // a walk begun before, such as a wander, ends here
         mob.func_82142_c(true);
         mob.func_174810_b(true);
         isWatching = true;
