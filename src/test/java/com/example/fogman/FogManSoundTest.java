@@ -24,7 +24,7 @@ class FogManSoundTest {
         // a shaft round the player's column: neither sees the player, so only the sound can draw one
         for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(-1, 65, -1), new BlockPos(1, 75, 1)))
             if (pos.func_177958_n() != 0 || pos.func_177952_p() != 0) Game.main.player.field_70170_p.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
-        FogManEntity near = Game.summonFogMan(13.5, 65, 0.5), far = Game.summonFogMan(-29.5, 65, 0.5);
+        FogManEntity near = Game.summonFogMan(13.5, 65, 0.5), far = Game.summonFogMan(-32.5, 65, 0.5); // far stays out of reach if it wanders
         Game.run("/tp 0.5 72 0.5");
         String out = "";
         for (int i = 0; i < 40 && !out.contains("[SOUND] minecraft:entity.player.hurt"); i++) out = Game.run("tick 1");
