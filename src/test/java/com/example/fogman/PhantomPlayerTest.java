@@ -17,6 +17,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -27,10 +28,18 @@ import org.junit.jupiter.api.Test;
 
 class PhantomPlayerTest {
     private static final Item PLANKS = Item.func_150898_a(Blocks.field_150344_f);
+    private static int homeY;
 
     @BeforeAll
     static void start() throws Throwable {
         Game.start("--seed", "3");
+        // home: a stone cell on bedrock, so no trap opens under the player there and no phantom walks into its view
+        BlockPos home = world().func_175672_r(new BlockPos(8, 0, 8));
+        homeY = home.func_177956_o();
+        world().func_175656_a(home.func_177977_b(), Blocks.field_150357_h.func_176223_P());
+        world().func_175656_a(home.func_177981_b(2), Blocks.field_150348_b.func_176223_P());
+        for (EnumFacing side : EnumFacing.field_176754_o)
+            for (int up = 0; up < 2; up++) world().func_175656_a(home.func_177972_a(side).func_177981_b(up), Blocks.field_150348_b.func_176223_P());
     }
 
     @Test
@@ -144,7 +153,8 @@ class PhantomPlayerTest {
         assertTrue(p.hasHouse());
         assertEquals(0, count(p, PLANKS));
         int planks = 0, stairs = 0;
-        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(1384, 150, 984), new BlockPos(1405, 210, 1005))) {
+        // the site is 15 blocks -x and -z of where it stands then, a block or two from where it was put in the air
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(1375, 150, 975), new BlockPos(1405, 210, 1005))) {
             Block b = world().func_180495_p(pos).func_177230_c();
             if (b == Blocks.field_150344_f) planks++;
             if (b == Blocks.field_150476_ad) stairs++;
@@ -184,7 +194,7 @@ class PhantomPlayerTest {
     }
 
     private static String home() {
-        return "/tp 8.5 " + world().func_175672_r(new BlockPos(8, 0, 8)).func_177956_o() + " 8.5";
+        return "/tp 8.5 " + homeY + " 8.5";
     }
 
     // Stands the player `up` blocks above the phantom looking down at it, and ticks 2 (the sitting shows on the next update).
