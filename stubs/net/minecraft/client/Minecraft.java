@@ -6,7 +6,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiGameOver;
-import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -30,7 +29,6 @@ public class Minecraft {
     public WorldClient world;
     public WorldClient field_71441_e;
     public GuiScreen currentScreen;
-    public final GuiIngame ingameGUI;
     public int displayWidth = 854;
     public int displayHeight = 480;
 
@@ -44,7 +42,6 @@ public class Minecraft {
     public Minecraft(EntityPlayerMP serverPlayer) {
         instance = this;
         this.serverPlayer = serverPlayer;
-        this.ingameGUI = new GuiIngame(this);
         followServerPlayer();
     }
 

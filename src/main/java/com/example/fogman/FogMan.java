@@ -33,8 +33,6 @@ import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 @Mod(modid = "fogman", name = "The Man from the Fog", version = "1.0")
 public class FogMan {
@@ -53,7 +51,6 @@ public class FogMan {
     /** The one registered plank biome, which both plank providers hand out. */
     public static PlankBiome plankBiome;
 
-    @SideOnly(Side.CLIENT)
     public FogMan() {}
 
     @Mod.EventHandler

@@ -53,8 +53,9 @@ class BloodMoonTest {
     private static BloodMoonData riseBloodMoon(World world) {
         String out = "";
         for (int night = 0; night < 6 && !BloodMoonData.get(world).isActive; night++) {
-            if (night > 0) Game.run("tick 10001"); // the night passes; its ticks count the wait down
-            out = Game.run("/time set " + (night * 24000 + 12999), "tick 1");
+            // the night passes and 2000 ticks of the next: 12000 night ticks count the wait down
+            if (night > 0) Game.run("tick 10001", "/time set " + (night * 48000 - 11000), "tick 2000");
+            out = Game.run("/time set " + (night * 48000 + 12999), "tick 1");
         }
         BloodMoonData data = BloodMoonData.get(world);
         assertTrue(data.isActive, "a blood moon (90%) in 6 dusks");

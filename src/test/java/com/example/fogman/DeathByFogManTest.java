@@ -22,6 +22,8 @@ class DeathByFogManTest {
         Game.listen();
         long start = System.currentTimeMillis();
         player.func_70097_a(DamageSource.func_76358_a(fogMan), 1000.0F);
+        Thread.sleep(700);
+        assertEquals(0, player.field_71093_bK, "moved between the server's ticks");
         Game.run("tick 1");
         assertTrue(chatHidden(), "chat drawn during the screamer");
         // DeathHandler moves the player on its own thread; the death screen waits 3 wall-clock seconds

@@ -1,6 +1,7 @@
 package com.example.fogman;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fogman.entity.stalker.EntityObserver;
@@ -13,6 +14,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
@@ -73,6 +75,7 @@ class PlankWorldTest {
         EntityPlayerMP player = Game.start("--seed", "7").player;
         for (int dim : new int[] {12, 13}) {
             Game.run("/dimensiontp " + dim);
+            assertSame(DimensionManager.getProviderType(dim), player.field_70170_p.field_73011_w.func_186058_p(), "its own type");
             int observers = 0;
             for (String line : Game.run("tick 400").split("\n")) {
                 if (!line.startsWith("[ENTITY] spawned ") || line.contains(" minecraft:item ")) continue;

@@ -28,7 +28,7 @@ class RenderersTest {
         Game.main.mc.addScheduledTask(ScreamerOverlay::triggerScreamer);
         String out = Game.run("tick 1");
         assertTrue(out.contains("[TEXTURE] loaded fogman:textures/gui/screamer.png")
-                && out.contains("[DRAW] fogman:textures/gui/screamer.png 0 0 "), out);
+                && out.contains("[DRAW] fogman:textures/gui/screamer.png 0 0 427 240 uv 0.0 0.0 1.0 1.0"), out);
         Game.main.mc.displayGuiScreen(new GuiGameOver(null));
         assertNull(Game.main.mc.currentScreen);
         ScreamerOverlay.setDeathScreenPending(false);

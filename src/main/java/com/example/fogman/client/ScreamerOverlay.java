@@ -3,6 +3,7 @@ package com.example.fogman.client;
 import com.example.fogman.sounds.ModSounds;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
@@ -84,9 +85,9 @@ public class ScreamerOverlay {
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 
             mc.getTextureManager().bindTexture(SCREAMER_TEXTURE);
-            // The image is drawn across the whole scaled screen size, starting at the top-left
+            // The whole image is stretched across the scaled screen size, starting at the top-left
             // corner.
-            mc.ingameGUI.drawTexturedModalRect(0, 0, 0, 0, res.getScaledWidth(), res.getScaledHeight());
+            Gui.drawModalRectWithCustomSizedTexture(0, 0, 0, 0, res.getScaledWidth(), res.getScaledHeight(), res.getScaledWidth(), res.getScaledHeight());
 
             GlStateManager.disableBlend();
         } else if (deathScreenPending) {

@@ -26,9 +26,14 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  */
 public class DeathHandler {
     /**
-     * One shared thread for every delayed teleport; its tasks run outside the server tick thread.
+     * One shared thread for every delayed teleport; it only hands each teleport to the server
+     * thread, and as a daemon it keeps no process alive once the server has stopped.
      */
-    private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     @SubscribeEvent
     public void onPlayerDeath(LivingDeathEvent event) {
@@ -59,8 +64,8 @@ public class DeathHandler {
             int currentDim = player.field_71093_bK;
             if (currentDim != FogManConfig.dimensionId) {
                 System.out.println("[FogMan] Teleporting player to dimension " + FogManConfig.dimensionId + " in 500ms");
-                // Runs 500 ms later on the scheduler thread, not in the death event.
-                scheduler.schedule(() -> {
+                // Runs 500 ms later on the server thread, not in the death event.
+                scheduler.schedule(() -> player.func_184102_h().func_152344_a(() -> {
                     player.changeDimension(FogManConfig.dimensionId, new ITeleporter() {
                         @Override
                         public void placeEntity(World world, Entity entity, float yaw) {
@@ -72,7 +77,7 @@ public class DeathHandler {
                     // Sets the spawn point at the new position and forces it there.
                     player.func_180473_a(new BlockPos(player.field_70165_t, player.field_70163_u, player.field_70161_v), true);
                     player.func_145747_a(new TextComponentString("§cВы попали в мир из досок... обратного пути нет."));
-                }, 500, TimeUnit.MILLISECONDS);
+                }), 500, TimeUnit.MILLISECONDS);
             }
         } else {
             System.out.println("[FogMan] Dimension " + FogManConfig.dimensionId + " not registered, skipping teleport");

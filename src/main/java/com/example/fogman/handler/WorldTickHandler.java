@@ -158,25 +158,6 @@ public class WorldTickHandler {
                 data.func_76185_a();
             }
 
-            // Если ночь только началась, и не активна
-            if (!data.isActive && (time % 24000) == 13000 && ticksUntilBloodMoonCheck <= 0) {
-                // 90% шанс Blood Moon
-                if (RANDOM.nextDouble() < 0.9) {
-                    data.isActive = true;
-                    data.func_76185_a();
-                }
-                // Теперь ждем
-                ticksUntilBloodMoonCheck = 12000; // около 600 секунд
-            } else if (ticksUntilBloodMoonCheck > 0) {
-                ticksUntilBloodMoonCheck--;
-            }
-
-            // Если ночь закончилась
-            if (data.isActive && ((time % 24000) >= 23000)) {
-                data.isActive = false;
-                data.func_76185_a();
-            }
-
         }else {
             // A night that was skipped (sleep, /time set) never reached 23000, so day ends it here.
             BloodMoonData data = BloodMoonData.get(world);

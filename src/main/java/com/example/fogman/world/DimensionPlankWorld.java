@@ -1,7 +1,6 @@
 package com.example.fogman.world;
 
 import com.example.fogman.FogMan;
-import com.example.fogman.config.FogManConfig;
 
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.DimensionType;
@@ -29,8 +28,8 @@ public class DimensionPlankWorld extends WorldProvider {
 
     @Override
     public DimensionType func_186058_p() {
-        // The configured id must already be registered as a dimension type before this lookup.
-        return DimensionType.func_186069_a(FogManConfig.dimensionId);
+        // The type ModDimensions registers for this dimension, not the configured one's.
+        return ModDimensions.PLANK_WORLD;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ModDimensions {
         PLANK_WORLD = DimensionType.register(
             "PlankWorld",
             "_plankworld",
-            13,
+            12,
             DimensionPlankWorld.class,
             false // keepLoaded: false = nicht dauerhaft im Speicher
         );
