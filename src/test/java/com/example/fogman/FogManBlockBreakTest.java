@@ -34,4 +34,19 @@ class FogManBlockBreakTest {
         assertFalse(out.contains("Revealed") || calm.isAggro(), out);
         assertTrue(calm.func_70638_az() == null && angry.func_70638_az() == null);
     }
+
+    @Test
+    void chasingThePlayerBehindAThickWallItBreaksABlockAndThenWaits() {
+        // a floor in the sky from the player to the Fog Man, a wall four blocks thick between them
+        for (int x = 500; x <= 512; x++) for (int y = 149; y <= 153; y++) for (int z = -2; z <= 2; z++)
+            if (y == 149 || x >= 504 && x <= 507) Game.run("/setblock " + x + " " + y + " " + z + " stone");
+        Game.run("/tp 500.5 150 0.5");
+        FogManEntity mob = Game.summonFogMan(511.5, 150, 0.5);
+        mob.setAggro(true);
+        mob.func_70624_b(Game.main.player);
+        String out = Game.run("tick 5");
+        mob.func_70106_y();
+        Game.run("/tp 0.5 65 0.5");
+        assertEquals(2, out.split("\\[BLOCK\\] 50[4-7] \\d+ -?\\d+ minecraft:air").length, out);
+    }
 }

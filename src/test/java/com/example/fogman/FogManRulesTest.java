@@ -37,6 +37,7 @@ class FogManRulesTest {
 
     @Test
     void itsStateSurvivesReload() {
+        Game.listen();
         FogManEntity mob = Game.summonFogMan(8.5, 65, 0.5);
         Game.run("look 8.5 66 0.5", "tick 1");
         mob.setAmbushMode(true, new BlockPos(4, 5, 6));
@@ -46,6 +47,7 @@ class FogManRulesTest {
         assertTrue(back != mob && back.isAggro() && back.isAmbushMode());
         assertEquals(new BlockPos(0, 65, 0), back.getLastKnownPlayerPos());
         assertEquals(new BlockPos(4, 5, 6), back.getAmbushSpot());
+        assertEquals(2, Game.printed().split("Placed sign on spawn").length, Game.printed()); // one sign, none more on reload
     }
 
     @Test

@@ -45,6 +45,7 @@ import net.minecraft.world.World;
 public class FogManEntity extends EntityMob {
 
     private boolean aggro = false;
+    private boolean signPlaced = false;
     private int breakCooldown = 0;
     private BlockPos lastKnownPlayerPos;
     private int loseTrackingTimer = 0;
@@ -156,8 +157,10 @@ public class FogManEntity extends EntityMob {
         super.onAddedToWorld();
 
         // Only the server places the sign; doing it client-side would create a block the server
-        // does not know about.
-        if (!this.field_70170_p.field_72995_K) {
+        // does not know about. It is tried once: signPlaced is saved, so coming back with its
+        // chunk or from another dimension places no second sign.
+        if (!this.field_70170_p.field_72995_K && !this.signPlaced) {
+            this.signPlaced = true;
             this.placeSignOnSpawn();
         }
     }
@@ -285,7 +288,7 @@ public class FogManEntity extends EntityMob {
             BlockPos hitPos = ray.func_178782_a();
             if (canBreakBlock(hitPos)) {
                 this.field_70170_p.func_175655_b(hitPos, false);
-                breakCooldown = 0;
+                breakCooldown = 20;
             }
         }
     }
@@ -360,7 +363,7 @@ public class FogManEntity extends EntityMob {
             // Needs air at the spot and a solid block beneath it.
             if (this.field_70170_p.func_175623_d(buildPos) && this.field_70170_p.func_180495_p(buildPos.func_177977_b()).func_185913_b()) {
                 this.field_70170_p.func_175656_a(buildPos, Blocks.field_150347_e.func_176223_P());
-                buildingCooldown = 0;
+                buildingCooldown = 20;
             }
         }
     }
@@ -647,6 +650,7 @@ if (this.func_70638_az() != null) {
     public void func_70014_b(NBTTagCompound compound) {
         super.func_70014_b(compound);
         compound.func_74757_a("Aggro", aggro);
+        compound.func_74757_a("SignPlaced", signPlaced);
         if (lastKnownPlayerPos != null) {
             // Positions are stored as packed longs and the key is written only when non-null; on
             // read a missing key leaves the field unchanged.
@@ -667,6 +671,7 @@ if (this.func_70638_az() != null) {
         super.func_70037_a(compound);
         // A missing boolean key reads as false.
         aggro = compound.func_74767_n("Aggro");
+        signPlaced = compound.func_74767_n("SignPlaced");
         if (compound.func_74764_b("LastKnownPlayerPos")) {
             lastKnownPlayerPos = BlockPos.func_177969_a(compound.func_74763_f("LastKnownPlayerPos"));
         }
