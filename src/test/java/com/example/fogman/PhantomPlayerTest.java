@@ -101,7 +101,9 @@ class PhantomPlayerTest {
         BlockPos feet = new BlockPos(p.field_70165_t, p.field_70163_u, p.field_70161_v);
         BlockPos log = feet.func_177982_a(5, 0, 0), log2 = feet.func_177982_a(0, 0, 6), ore = feet.func_177982_a(-5, 0, 3);
         Game.run(setblock(log, "log"), setblock(log2, "log"), setblock(ore, "coal_ore"));
+        Game.listen();
         tickUntil(() -> count(p, Items.field_151039_o) > 0, 1500);
+        assertFalse(Game.printed().contains("spawned minecraft:item"), "nothing drops besides what it takes");
         assertEquals(0, count(p, Item.func_150898_a(Block.getBlockFromName("log"))));
         assertEquals(1, count(p, Item.func_150898_a(Blocks.field_150365_q)));
         assertEquals(1, count(p, Items.field_151039_o));

@@ -44,10 +44,10 @@ public class GatherWoodTask extends Task {
                 Block block = state.func_177230_c();
                 
                 // Only acts if the block is still a log after the 40-tick wait. The block is
-                // broken with drops and its 4 planks are also given directly to the inventory.
+                // broken without drops and its 4 planks are given directly to the inventory.
                 if (block instanceof BlockLog) {
-                    // Break naturally to drop items
-                    npc.field_70170_p.func_175655_b(targetPos, true);
+                    // Break without drops, so the wood is not gained twice
+                    npc.field_70170_p.func_175655_b(targetPos, false);
                     // A log makes 4 planks, which the inventory takes in its place
                     npc.addItemToInventory(new ItemStack(Blocks.field_150344_f, 4));
                 }

@@ -48,7 +48,7 @@ public class MiningTask extends Task {
                 // Re-reads the block after the wait, so a block changed meanwhile is still mined
                 // if it is not air, even if it is no longer ore.
                 if (!block.isAir(state, npc.field_70170_p, targetPos)) {
-                    boolean destroyed = npc.field_70170_p.func_175655_b(targetPos, true);
+                    boolean destroyed = npc.field_70170_p.func_175655_b(targetPos, false);
                     if (destroyed) {
                         // Add the mined block directly to the inventory
                         ItemStack blockStack = new ItemStack(block, 1);
