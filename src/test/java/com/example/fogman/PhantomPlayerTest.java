@@ -141,6 +141,7 @@ class PhantomPlayerTest {
 
     @Test
     void itBuildsAHouseOnlyOnceItHolds64Planks() {
+        pen(1400, 1000, 5); // its 11x11 floor holds one site, 2 blocks -x and -z of the middle
         EntityPhantomPlayer p = new EntityPhantomPlayer(world());
         p.func_70107_b(1400.5, 200, 1000.5);
         p.addItemToInventory(new ItemStack(Items.field_151039_o));
@@ -155,14 +156,25 @@ class PhantomPlayerTest {
         assertTrue(p.hasHouse());
         assertEquals(0, count(p, PLANKS));
         int planks = 0, stairs = 0;
-        // the site is 15 blocks -x and -z of where it stands then, a block or two from where it was put in the air
-        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(1375, 150, 975), new BlockPos(1405, 210, 1005))) {
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(1398, 200, 998), new BlockPos(1402, 204, 1002))) {
             Block b = world().func_180495_p(pos).func_177230_c();
             if (b == Blocks.field_150344_f) planks++;
             if (b == Blocks.field_150476_ad) stairs++;
         }
         assertEquals(48, planks);
         assertEquals(32, stairs);
+        p.func_70106_y();
+    }
+
+    @Test
+    void whereNoSiteHasGroundItBuildsNoHouseButHunts() {
+        pen(1600, 1000, 2); // a 5x5 floor in the sky: every 7x7 patch overhangs it
+        EntityPhantomPlayer p = summon(1600, 1000, new ItemStack(Items.field_151039_o), new ItemStack(PLANKS, 64));
+        EntityCow cow = cow(1600, 1000);
+        tickUntil(() -> cow.func_110143_aJ() <= 0, 1200);
+        assertEquals(0.0F, cow.func_110143_aJ(), "the failed site search gave way to the hunt");
+        assertFalse(p.hasHouse());
+        assertEquals(64, count(p, PLANKS));
         p.func_70106_y();
     }
 

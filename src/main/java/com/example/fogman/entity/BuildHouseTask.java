@@ -24,6 +24,7 @@ public class BuildHouseTask extends Task {
     private int width = 5;
     private int depth = 5;
     private int currentWallLevel = 0;
+    private BlockPos failedAt; // Where the last scan found no site
 
     public BuildHouseTask(EntityPhantomPlayer owner) {
         super(owner);
@@ -32,8 +33,8 @@ public class BuildHouseTask extends Task {
     @Override
     public boolean shouldExecute() {
         // Runs only when no house exists yet and at least 64 of the wall block are held, which is
-        // also the isLowOnWood threshold.
-        return !npc.hasHouse() && npc.hasItem(Item.func_150898_a(Blocks.field_150344_f), 64);
+        // also the isLowOnWood threshold, and not on the block where the last scan found no site.
+        return !npc.hasHouse() && npc.hasItem(Item.func_150898_a(Blocks.field_150344_f), 64) && !npc.func_180425_c().equals(failedAt);
     }
 
     @Override
@@ -63,8 +64,8 @@ public class BuildHouseTask extends Task {
 
     /**
      * The first passing spot in x-then-z order wins, so the site leans toward the negative x side;
-     * if none of the 31x31 spots pass, the stage stays SELECT_SITE and the scan repeats every
-     * tick.
+     * if none of the 31x31 spots pass, the task finishes without a house and is not picked again
+     * until the phantom stands on another block.
      */
     private void findSite() {
         // Scan the surroundings for the first flat spot
@@ -81,11 +82,14 @@ public class BuildHouseTask extends Task {
                 }
             }
         }
+        failedAt = center;
+        stage = Stage.FINISHED;
     }
 
     /**
-     * Checks only the layer at center's height; radius 7 gives half 3, so offsets -3..3, a 7x7
-     * square. Any other block type at that height fails the check.
+     * Checks the layer at center's height; radius 7 gives half 3, so offsets -3..3, a 7x7
+     * square. Any other block type at that height, or a spot with no full block under it, fails
+     * the check.
      */
     private boolean isFlatArea(BlockPos center, int radius) {
         World world = npc.field_70170_p;
@@ -97,6 +101,7 @@ public class BuildHouseTask extends Task {
                 if (block != Blocks.field_150349_c && block != Blocks.field_150346_d && block != Blocks.field_150348_b && block != Blocks.field_150350_a) {
                     return false;
                 }
+                if (!world.func_180495_p(pos.func_177977_b()).func_185913_b()) return false;
             }
         }
         return true;
