@@ -179,10 +179,11 @@ class PhantomPlayerTest {
     }
 
     @Test
-    void itsInventorySurvivesReload() {
+    void itsInventoryAndHouseSurviveReload() {
         EntityPhantomPlayer p = summon(1500, 1000);
         p.getInventory().set(5, new ItemStack(Items.field_151039_o));
         p.getInventory().set(7, new ItemStack(Blocks.field_150365_q, 12));
+        p.setHasHouse(true);
         Game.run("reload");
         EntityPhantomPlayer q = null;
         for (Entity e : world().loadedEntityList)
@@ -191,6 +192,7 @@ class PhantomPlayerTest {
         assertNotSame(p, q);
         assertEquals(Items.field_151039_o, q.getInventory().get(5).func_77973_b());
         assertEquals(12, q.getInventory().get(7).func_190916_E());
+        assertTrue(q.hasHouse());
         q.func_70106_y();
     }
 

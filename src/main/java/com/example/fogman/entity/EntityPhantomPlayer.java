@@ -273,6 +273,7 @@ public class EntityPhantomPlayer extends EntityCreature {
             }
         }
         compound.func_74782_a("Inventory", invTag);
+        compound.func_74757_a("HasHouse", hasHouse);
     }
 
     @Override
@@ -287,6 +288,7 @@ public class EntityPhantomPlayer extends EntityCreature {
                 inventory.set(slot, new ItemStack(slotTag));
             }
         }
+        hasHouse = compound.func_74767_n("HasHouse");
     }
     
     /**
