@@ -101,7 +101,9 @@ class PhantomPlayerTest {
         BlockPos feet = new BlockPos(p.field_70165_t, p.field_70163_u, p.field_70161_v);
         BlockPos log = feet.func_177982_a(5, 0, 0), log2 = feet.func_177982_a(0, 0, 6), ore = feet.func_177982_a(-5, 0, 3);
         Game.run(setblock(log, "log"), setblock(log2, "log"), setblock(ore, "coal_ore"));
+        Game.listen();
         tickUntil(() -> count(p, Items.field_151039_o) > 0, 1500);
+        assertFalse(Game.printed().contains("spawned minecraft:item"), "nothing drops besides what it takes");
         assertEquals(0, count(p, Item.func_150898_a(Block.getBlockFromName("log"))));
         assertEquals(1, count(p, Item.func_150898_a(Blocks.field_150365_q)));
         assertEquals(1, count(p, Items.field_151039_o));
@@ -139,6 +141,7 @@ class PhantomPlayerTest {
 
     @Test
     void itBuildsAHouseOnlyOnceItHolds64Planks() {
+        pen(1400, 1000, 5); // its 11x11 floor holds one site, 2 blocks -x and -z of the middle
         EntityPhantomPlayer p = new EntityPhantomPlayer(world());
         p.func_70107_b(1400.5, 200, 1000.5);
         p.addItemToInventory(new ItemStack(Items.field_151039_o));
@@ -153,8 +156,7 @@ class PhantomPlayerTest {
         assertTrue(p.hasHouse());
         assertEquals(0, count(p, PLANKS));
         int planks = 0, stairs = 0;
-        // the site is 15 blocks -x and -z of where it stands then, a block or two from where it was put in the air
-        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(1375, 150, 975), new BlockPos(1405, 210, 1005))) {
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(1398, 200, 998), new BlockPos(1402, 204, 1002))) {
             Block b = world().func_180495_p(pos).func_177230_c();
             if (b == Blocks.field_150344_f) planks++;
             if (b == Blocks.field_150476_ad) stairs++;
@@ -165,10 +167,23 @@ class PhantomPlayerTest {
     }
 
     @Test
-    void itsInventorySurvivesReload() {
+    void whereNoSiteHasGroundItBuildsNoHouseButHunts() {
+        pen(1600, 1000, 2); // a 5x5 floor in the sky: every 7x7 patch overhangs it
+        EntityPhantomPlayer p = summon(1600, 1000, new ItemStack(Items.field_151039_o), new ItemStack(PLANKS, 64));
+        EntityCow cow = cow(1600, 1000);
+        tickUntil(() -> cow.func_110143_aJ() <= 0, 1200);
+        assertEquals(0.0F, cow.func_110143_aJ(), "the failed site search gave way to the hunt");
+        assertFalse(p.hasHouse());
+        assertEquals(64, count(p, PLANKS));
+        p.func_70106_y();
+    }
+
+    @Test
+    void itsInventoryAndHouseSurviveReload() {
         EntityPhantomPlayer p = summon(1500, 1000);
         p.getInventory().set(5, new ItemStack(Items.field_151039_o));
         p.getInventory().set(7, new ItemStack(Blocks.field_150365_q, 12));
+        p.setHasHouse(true);
         Game.run("reload");
         EntityPhantomPlayer q = null;
         for (Entity e : world().loadedEntityList)
@@ -177,6 +192,7 @@ class PhantomPlayerTest {
         assertNotSame(p, q);
         assertEquals(Items.field_151039_o, q.getInventory().get(5).func_77973_b());
         assertEquals(12, q.getInventory().get(7).func_190916_E());
+        assertTrue(q.hasHouse());
         q.func_70106_y();
     }
 
