@@ -6,8 +6,8 @@ import com.example.fogman.entity.ai.EntityAIClimb;
 import com.example.fogman.entity.ai.EntityAIEscape;
 import com.example.fogman.entity.ai.EntityAIGoToLastKnownPos;
 import com.example.fogman.entity.ai.EntityAILookAtPlayerAggro;
+import com.example.fogman.entity.ai.EntityAIPlaceSign;
 import com.example.fogman.entity.ai.EntityAIWatchFromWalls;
-import com.example.fogman.entity.ai.EntityAPlaceSign;
 
 import java.util.LinkedList;
 
@@ -118,7 +118,7 @@ public class FogManEntity extends EntityMob {
         this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.4D, true));
         this.field_70714_bg.func_75776_a(2, new EntityAIBreakPath(this));
         this.field_70714_bg.func_75776_a(2, new EntityAIWatchFromWalls(this));
-        this.field_70714_bg.func_75776_a(2, new EntityAPlaceSign(this));
+        this.field_70714_bg.func_75776_a(2, new EntityAIPlaceSign(this));
         this.field_70714_bg.func_75776_a(3, new EntityAIGoToLastKnownPos(this));
         this.field_70714_bg.func_75776_a(4, new EntityAIClimb(this));
         this.field_70714_bg.func_75776_a(5, new EntityAIAmbush(this));

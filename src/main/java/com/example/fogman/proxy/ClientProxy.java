@@ -2,7 +2,7 @@ package com.example.fogman.proxy;
 
 import com.example.fogman.client.ClientEffectsHandler;
 import com.example.fogman.client.ScreamerOverlay;
-import com.example.fogman.client.amiend.AmbientSoundHandler;
+import com.example.fogman.client.ambient.AmbientSoundHandler;
 import com.example.fogman.client.render.RenderFogMan;
 import com.example.fogman.client.render.RenderObserver;
 import com.example.fogman.client.render.RenderPhantomPlayer;

@@ -1,4 +1,4 @@
-package com.example.fogman.client.amiend;
+package com.example.fogman.client.ambient;
 
 import java.util.Random;
 

@@ -14,7 +14,7 @@ import net.minecraft.util.text.TextComponentString;
  * While aggressive, now and then places a sign near the mob with one threatening line, 20 ticks
  * after the task starts.
  */
-public class EntityAPlaceSign extends EntityAIBase {
+public class EntityAIPlaceSign extends EntityAIBase {
     private final FogManEntity mob;
     private BlockPos signPos;
     private int timer = 0;
@@ -23,7 +23,7 @@ public class EntityAPlaceSign extends EntityAIBase {
         "Я уже рядом", "Твоя очередь", "Не оборачивайся", "Ты не спрячешься"
     };
     
-    public EntityAPlaceSign(FogManEntity mob) {
+    public EntityAIPlaceSign(FogManEntity mob) {
         this.mob = mob;
         // Value 3 sets bits 1 and 2, so this excludes any task using either bit, including the
         // wall-watching task.
