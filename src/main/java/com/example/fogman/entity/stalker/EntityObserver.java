@@ -1,6 +1,6 @@
 package com.example.fogman.entity.stalker;
 
-import com.example.fogman.entity.ai.AIBlockInteraction1488;
+import com.example.fogman.entity.ai.AIBlockInteractionWithSigns;
 import com.example.fogman.entity.ai.AIHideFromPlayer;
 import com.example.fogman.entity.ai.AIPeekAtPlayer;
 import com.example.fogman.entity.ai.AIWanderAroundPlayer;
@@ -29,7 +29,7 @@ public class EntityObserver extends EntityMob {
         // Lower numbers run with higher priority.
         this.field_70714_bg.func_75776_a(1, new AIWanderAroundPlayer(this));
         this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 1.0D, 40));
-        this.field_70714_bg.func_75776_a(3, new AIBlockInteraction1488(this));
+        this.field_70714_bg.func_75776_a(3, new AIBlockInteractionWithSigns(this));
         this.field_70714_bg.func_75776_a(4, new EntityAILookIdle(this));
         this.field_70714_bg.func_75776_a(5, new EntityAIWatchClosest(this, EntityPlayer.class, 20.0F));
         this.field_70714_bg.func_75776_a(6, new AIHideFromPlayer(this));

@@ -17,7 +17,7 @@ import net.minecraft.world.World;
  * Like AIBlockInteraction, but first may place a sign with a random message, and it draws from a
  * larger set of replacement blocks.
  */
-public class AIBlockInteraction1488 extends EntityAIBase {
+public class AIBlockInteractionWithSigns extends EntityAIBase {
     private final EntityObserver observer;
     private final World world;
     private int cooldown = 0;
@@ -44,7 +44,7 @@ public class AIBlockInteraction1488 extends EntityAIBase {
     /**
      * Mutex bit 1, the same as AIBlockInteraction, so the two cannot run together.
      */
-    public AIBlockInteraction1488(EntityObserver observer) {
+    public AIBlockInteractionWithSigns(EntityObserver observer) {
         this.observer = observer;
         this.world = observer.field_70170_p;
         this.func_75248_a(1);
