@@ -20,10 +20,7 @@ public class ModSounds {
     public static SoundEvent ZOVIK = createSoundEvent("zovik");
     public static SoundEvent HUY = createSoundEvent("huy");
     public static SoundEvent LOL = createSoundEvent("lol");
-    /**
-     * The field name and the resource name differ. The sound file must be named "ona".
-     */
-    public static SoundEvent OHA = createSoundEvent("ona");
+    public static SoundEvent ONA = createSoundEvent("ona");
     public static SoundEvent SOS = createSoundEvent("sos");
     public static SoundEvent ARTIK = createSoundEvent("artik");
     public static SoundEvent REYNALDOOO = createSoundEvent("reynaldooo");
@@ -52,7 +49,7 @@ public class ModSounds {
         registry.register(ZOVIK);
         registry.register(HUY);
         registry.register(LOL);
-        registry.register(OHA);
+        registry.register(ONA);
         registry.register(SOS);
         registry.register(ARTIK);
         registry.register(REYNALDOOO);

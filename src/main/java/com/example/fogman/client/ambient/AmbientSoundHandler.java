@@ -54,7 +54,7 @@ public class AmbientSoundHandler {
         if (com.example.fogman.sounds.ModSounds.ZOVIK != null) sounds.add(com.example.fogman.sounds.ModSounds.ZOVIK);
         if (com.example.fogman.sounds.ModSounds.HUY != null) sounds.add(com.example.fogman.sounds.ModSounds.HUY);
         if (com.example.fogman.sounds.ModSounds.LOL != null) sounds.add(com.example.fogman.sounds.ModSounds.LOL);
-        if (com.example.fogman.sounds.ModSounds.OHA != null) sounds.add(com.example.fogman.sounds.ModSounds.OHA);
+        if (com.example.fogman.sounds.ModSounds.ONA != null) sounds.add(com.example.fogman.sounds.ModSounds.ONA);
         if (com.example.fogman.sounds.ModSounds.SOS != null) sounds.add(com.example.fogman.sounds.ModSounds.SOS);
         if (com.example.fogman.sounds.ModSounds.ARTIK != null) sounds.add(com.example.fogman.sounds.ModSounds.ARTIK);
         if (com.example.fogman.sounds.ModSounds.REYNALDOOO != null) sounds.add(com.example.fogman.sounds.ModSounds.REYNALDOOO);
