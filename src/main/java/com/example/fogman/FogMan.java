@@ -64,7 +64,7 @@ public class FogMan {
 
         // Config is loaded before the proxy runs and before the dimension check below, which reads
         // FogManConfig.dimensionId.
-        com.example.fogman.config.FogManConfig.loadConfig(event.getSuggestedConfigurationFile());
+        FogManConfig.loadConfig(event.getSuggestedConfigurationFile());
 
         proxy.preInit(event);
         System.out.println("[FogMan] proxy.preInit finished");
@@ -73,7 +73,7 @@ public class FogMan {
 
         EntityRegistry.registerModEntity(
                 new net.minecraft.util.ResourceLocation(MODID, "observer"),
-                com.example.fogman.entity.stalker.EntityObserver.class,
+                EntityObserver.class,
                 "observer", 2, instance, 80, 3, true
         );
 
@@ -119,9 +119,9 @@ public class FogMan {
         // Handlers are registered during init, after preInit has loaded the config they may read.
         proxy.init(event);
         // Регистрация обработчиков событий
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.register(new SoundHandler());
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.register(new PortalTracker());
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.register(new DeathHandler());
+        MinecraftForge.EVENT_BUS.register(new SoundHandler());
+        MinecraftForge.EVENT_BUS.register(new PortalTracker());
+        MinecraftForge.EVENT_BUS.register(new DeathHandler());
         MinecraftForge.EVENT_BUS.register(new WorldTickHandler());
         MinecraftForge.EVENT_BUS.register(new RandomItemDropHandler());
         MinecraftForge.EVENT_BUS.register(new PhantomPlayerHandler());

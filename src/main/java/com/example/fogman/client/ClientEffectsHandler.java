@@ -23,12 +23,12 @@ public class ClientEffectsHandler {
             }
         }
     }
-    @net.minecraftforge.fml.common.eventhandler.SubscribeEvent
+    @SubscribeEvent
     public void onEntityJoinWorld(net.minecraftforge.event.entity.EntityJoinWorldEvent event) {
         // Only fires for players joining a client world; the scheduled task runs later on the
         // client thread.
         if (event.getEntity() instanceof net.minecraft.entity.player.EntityPlayer && event.getWorld().isRemote) {
-            net.minecraft.client.Minecraft.getMinecraft().addScheduledTask(() -> {
+            Minecraft.getMinecraft().addScheduledTask(() -> {
 
             });
         }

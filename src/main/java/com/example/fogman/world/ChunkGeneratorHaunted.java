@@ -16,13 +16,13 @@ import net.minecraft.world.gen.ChunkGeneratorOverworld;
  */
 public class ChunkGeneratorHaunted implements net.minecraft.world.gen.IChunkGenerator {
 
-    private final net.minecraft.world.World world;
+    private final World world;
     private final java.util.Random rand;
     private final net.minecraft.world.gen.NoiseGeneratorPerlin caveNoise;
     private final ChunkGeneratorOverworld overworldGenerator;
     private final boolean mapFeaturesEnabled;
 
-    public ChunkGeneratorHaunted(net.minecraft.world.World world, long seed, boolean mapFeaturesEnabled, String generatorOptions) {
+    public ChunkGeneratorHaunted(World world, long seed, boolean mapFeaturesEnabled, String generatorOptions) {
         this.world = world;
         this.rand = new java.util.Random(seed);
         this.mapFeaturesEnabled = mapFeaturesEnabled;

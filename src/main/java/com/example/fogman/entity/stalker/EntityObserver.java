@@ -68,11 +68,11 @@ public class EntityObserver extends EntityMob {
     }
     
     private boolean isPlayerLookingAtMe(EntityPlayer player) {
-        net.minecraft.util.math.Vec3d lookVec = player.func_70676_i(1.0F);
-        net.minecraft.util.math.Vec3d playerEyes = player.func_174791_d().func_72441_c(0, player.func_70047_e(), 0);
-        net.minecraft.util.math.Vec3d mobEyes = this.func_174791_d().func_72441_c(0, this.func_70047_e(), 0);
+        Vec3d lookVec = player.func_70676_i(1.0F);
+        Vec3d playerEyes = player.func_174791_d().func_72441_c(0, player.func_70047_e(), 0);
+        Vec3d mobEyes = this.func_174791_d().func_72441_c(0, this.func_70047_e(), 0);
         
-        net.minecraft.util.math.Vec3d toMob = mobEyes.func_178788_d(playerEyes);
+        Vec3d toMob = mobEyes.func_178788_d(playerEyes);
         // The length is read before normalizing, because normalizing discards it.
         double distance = toMob.func_72433_c();
         toMob = toMob.func_72432_b();
