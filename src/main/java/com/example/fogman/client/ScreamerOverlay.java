@@ -8,7 +8,6 @@ import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.SoundEvent;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -33,11 +32,10 @@ public class ScreamerOverlay {
         // this window sets it again.
         deathScreenPending = false;
 
-        SoundEvent screamEvent = ModSounds.SCREAMER;
         // With no custom sound the screamer shows silently; despite the log message, no default
         // sound is played.
-        if (screamEvent != null) {
-            Minecraft.getMinecraft().player.playSound(screamEvent, 1.0F, 1.0F);
+        if (ModSounds.SCREAMER != null) {
+            Minecraft.getMinecraft().player.playSound(ModSounds.SCREAMER, 1.0F, 1.0F);
             System.out.println("[FogMan] Playing custom scream sound");
         } else {
             System.out.println("[FogMan] Screamer sound not found, playing default");

@@ -134,11 +134,10 @@ public class BuildHouseTask extends Task {
     private void buildRoof() {
         // Two stepped roof layers
         for (int layer = 0; layer < 2; layer++) {
-            int offset = layer;
             for (int x = 0; x < width; x++) {
                 for (int z = 0; z < depth; z++) {
                     // Hollow roof logic
-                    if (x == offset || x == width - 1 - offset || z == offset || z == depth - 1 - offset) {
+                    if (x == layer || x == width - 1 - layer || z == layer || z == depth - 1 - layer) {
                         BlockPos pos = origin.func_177982_a(x, wallHeight + layer, z);
                         if (npc.field_70170_p.func_175623_d(pos)) {
                             npc.field_70170_p.func_175656_a(pos, Blocks.field_150476_ad.func_176223_P()); // Use stairs for roof

@@ -381,7 +381,7 @@ public class FogManEntity extends EntityMob {
             Block block = state.func_177230_c();
 
             // Only a closed door is opened, and the first one found ends the scan.
-            if (block instanceof BlockDoor && !(Boolean) state.func_177229_b(BlockDoor.field_176519_b)) {
+            if (block instanceof BlockDoor && !state.func_177229_b(BlockDoor.field_176519_b)) {
                 this.field_70170_p.func_175656_a(pos, state.func_177226_a(BlockDoor.field_176519_b, true));
                 // Plays the door-open world event at the position.
                 this.field_70170_p.func_180498_a(null, 1005, pos, 0);

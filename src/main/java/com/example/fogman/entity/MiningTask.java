@@ -51,8 +51,7 @@ public class MiningTask extends Task {
                     boolean destroyed = npc.field_70170_p.func_175655_b(targetPos, false);
                     if (destroyed) {
                         // Add the mined block directly to the inventory
-                        ItemStack blockStack = new ItemStack(block, 1);
-                        npc.addItemToInventory(blockStack);
+                        npc.addItemToInventory(new ItemStack(block, 1));
                     }
                 }
                 targetPos = null; // Move to next task logic

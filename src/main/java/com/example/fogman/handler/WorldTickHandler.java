@@ -134,12 +134,8 @@ public class WorldTickHandler {
 
             BloodMoonData data = BloodMoonData.get(world);
 
-            long time = world.func_72820_D();
-
-            long dayTime = time % 24000; // 0-23999
-
             // Если ночь только началась, и не активна
-            if (!data.isActive && dayTime == 13000 && ticksUntilBloodMoonCheck <= 0) {
+            if (!data.isActive && worldTime == 13000 && ticksUntilBloodMoonCheck <= 0) {
                 // 90% шанс Blood Moon
                 if (RANDOM.nextDouble() < 0.9) {
                     data.isActive = true;
@@ -153,7 +149,7 @@ public class WorldTickHandler {
             }
 
             // Если ночь закончилась
-            if (data.isActive && dayTime >= 23000) {
+            if (data.isActive && worldTime >= 23000) {
                 data.isActive = false;
                 data.func_76185_a();
             }

@@ -32,8 +32,7 @@ public class ModSounds {
     private static SoundEvent createSoundEvent(String name) {
         ResourceLocation location = new ResourceLocation("fogman", name);
         // The registry name must equal the sound location so it matches the sounds.json entry.
-        SoundEvent event = new SoundEvent(location).setRegistryName(location);
-        return event;
+        return new SoundEvent(location).setRegistryName(location);
     }
 
     @SubscribeEvent
