@@ -62,8 +62,8 @@ public class PlankWorldChunkGenerator implements IChunkGenerator {
                 if (rand.nextInt(100) < 5) { // 5% Chance
                     // About 5% of columns get a pillar 3 to 5 blocks tall. Pillar blocks at y 256
                     // or above are skipped.
-                    int treeHeight = 3 + rand.nextInt(3);
-                    for (int t = 1; t <= treeHeight; ++t) {
+                    int pillarHeight = 3 + rand.nextInt(3);
+                    for (int t = 1; t <= pillarHeight; ++t) {
                         if (height + t < 256) {
                             primer.func_177855_a(cx, height + t, cz, planks);
                         }
