@@ -36,7 +36,7 @@ class FogManBlockBreakTest {
     }
 
     @Test
-    void chasingThePlayerBehindAThickWallItBreaksABlockAndThenWaits() {
+    void chasingThePlayerBehindAThickWallItBreaksABlockEachTick() {
         // a floor in the sky from the player to the Fog Man, a wall four blocks thick between them
         for (int x = 500; x <= 512; x++) for (int y = 149; y <= 153; y++) for (int z = -2; z <= 2; z++)
             if (y == 149 || x >= 504 && x <= 507) Game.run("/setblock " + x + " " + y + " " + z + " stone");
@@ -47,6 +47,21 @@ class FogManBlockBreakTest {
         String out = Game.run("tick 5");
         mob.func_70106_y();
         Game.run("/tp 0.5 65 0.5");
-        assertEquals(2, out.split("\\[BLOCK\\] 50[4-7] \\d+ -?\\d+ minecraft:air").length, out);
+        assertEquals(6, out.split("\\[BLOCK\\] 50[4-7] \\d+ -?\\d+ minecraft:air").length, out);
+    }
+
+    @Test
+    void anAngryFogManDigsIntoAClosedHutAndKillsThePlayer() throws Throwable {
+        for (int x = -2; x <= 2; x++) for (int y = 100; y <= 103; y++) for (int z = -2; z <= 2; z++)
+            if (y == 100 || y == 103 || Math.abs(x) == 2 || Math.abs(z) == 2) Game.run("/setblock " + x + " " + y + " " + z + " stone");
+        Game.run("/setblock 3 100 0 stone", "/setblock 4 100 0 stone", "/tp 0.5 101 0.5", "look 10.5 102.6 0.5");
+        Game.summonFogMan(3.5, 101, 0.5);
+        String out = Game.run("break 2 101 0");
+        for (int i = 0; i < 200 && Game.main.player.func_110143_aJ() > 0; i++) out += Game.run("tick 1");
+        assertTrue(out.contains("Revealed from behind wall!") && out.contains("[FogMan] Player died"), out);
+        // the death moves the player to the plank world after 500 ms; the next tests begin in the overworld
+        Thread.sleep(600);
+        Game.run("tick 1", "respawn", "/dimensiontp 0", "tick 1");
+        Game.main.player.func_180473_a(null, false);
     }
 }

@@ -288,7 +288,9 @@ public class FogManEntity extends EntityMob {
             BlockPos hitPos = ray.func_178782_a();
             if (canBreakBlock(hitPos)) {
                 this.field_70170_p.func_175655_b(hitPos, false);
-                breakCooldown = 20;
+                // No wait: crossing a roof it breaks each block its ray meets; after one block and a
+                // wait it swings over that one-block hole for good, its 0.8-wide box always on the roof.
+                breakCooldown = 0;
             }
         }
     }
