@@ -60,8 +60,11 @@ class FogManBlockBreakTest {
         for (int i = 0; i < 200 && Game.main.player.func_110143_aJ() > 0; i++) out += Game.run("tick 1");
         assertTrue(out.contains("Revealed from behind wall!") && out.contains("[FogMan] Player died"), out);
         // the death moves the player to the plank world after 500 ms; the next tests begin in the overworld
-        Thread.sleep(600);
-        Game.run("tick 1", "respawn", "/dimensiontp 0", "tick 1");
+        for (int i = 0; i < 100 && Game.main.player.field_71093_bK != 13; i++) {
+            Thread.sleep(20);
+            Game.run("tick 1");
+        }
+        Game.run("respawn", "/dimensiontp 0", "tick 1");
         Game.main.player.func_180473_a(null, false);
     }
 }
